@@ -102,7 +102,9 @@ public class XmlTransformTag extends LassoTagModule
              return (errorCode);
           }
 
-          TransformerFactory factory = TransformerFactory.newInstance();
+          // The platform's own processor: xalan, which xml_extract needs on the class path, would
+          // otherwise be found first, and it only warns when the resolver below refuses an href.
+          TransformerFactory factory = TransformerFactory.newDefaultInstance();
           // Secure processing is set before the stylesheet is compiled, so it applies to compiling
           // as well as to running it.
           factory.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);

@@ -28,6 +28,8 @@ public class LassoCall {
 		String type;
 		Map<String, Tag> members = new HashMap<String, Tag>();
 		Object javaObject;
+
+		public String toString() { return type; }
 	}
 
 	/** A keyword parameter, -name=value or a bare -name. */
