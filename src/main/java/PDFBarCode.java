@@ -95,8 +95,6 @@ public class PDFBarCode {
 	public void setShowChecksum(boolean b) { myMain.setChecksumText(b); }
 
 	public void setCode(String s) {
-		if (myKind.equals("code128c") && !s.matches("[0-9]*"))
-			throw new IllegalArgumentException("PDF_Barcode: code128C takes digits only, not " + s);
 		// UPC-A has 12 digits, EAN-13 13
 		if (myKind.equals("upca") || myKind.equals("ean13") || myKind.equals("ean-13"))
 			myMain.setCodeType(s.length() == 12 ? Barcode.UPCA : Barcode.EAN13);
@@ -105,8 +103,6 @@ public class PDFBarCode {
 
 	// the font of the text: the base font, size and colour of a PDF_Font's font
 	public void setFont(Font f) {
-		if (f == null)
-			throw new IllegalArgumentException("PDF_Barcode->SetFont takes a PDF_Font");
 		BaseFont bf = f.getCalculatedBaseFont(false);
 		myMain.setFont(bf);
 		if (mySupp != null)

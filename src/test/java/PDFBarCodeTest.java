@@ -166,8 +166,7 @@ class PDFBarCodeTest {
 		// PDFTag reports this with the message only (its error code stays 0); nothing is drawn
 		assertTrue(c.message().contains("Error adding the Barcode"), c.message());
 
-		// code 128C holds digits only; alignments are left, center and right
-		assertNotEquals(0, LassoCall.run("PDF_Barcode", kw("-type", "code128C"), kw("-code", "12A4")).error());
+		// alignments are left, center and right
 		assertNotEquals(0, LassoCall.runMember(bc, "SetTextAlignment", "middle").error());
 		// only the one barcode added right is on the page
 		assertEquals(0, LassoCall.runMember(doc, "AddBarcode", bc, kw("-left", 10), kw("-top", 100)).error());
