@@ -142,11 +142,16 @@ class PDFBarCodeTest {
 	}
 
 	@Test void getFontGivesAPDFFontOfTheBarcodesSize() {
-		Object bc = barcode(kw("-type", "code128"), kw("-code", "A1"));
+		Object bc = barcode(kw("-type", "code128"), kw("-code", "A1"), kw("-color", "#0000FF"));
 		set(bc, "SetTextSize", "14");
 		Object font = get(bc, "GetFont");
 		assertNotNull(font);
 		assertEquals(14, ((Number) get(font, "GetSize")).intValue());
+		assertEquals("#0000FF", get(font, "GetColor"));
+		assertEquals("Helvetica", get(font, "GetFace"));
+		// the font made from the barcode's is a PDF_Font like any: its style works on its family
+		assertEquals(0, LassoCall.runMember(font, "SetStyle", kw("-bold")).error());
+		assertEquals("Helvetica-Bold", get(font, "GetPSFontName"));
 	}
 
 	@Test void errors() throws Exception {

@@ -1,7 +1,6 @@
 import static com.blueworld.lassopro.LassoCall.kw;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Color;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -14,8 +13,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.blueworld.lassopro.LassoCall;
-import com.lowagie.text.Font;
-import com.lowagie.text.pdf.BaseFont;
 import com.lowagie.text.pdf.PdfDictionary;
 import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfReader;
@@ -133,22 +130,6 @@ class PDFFontTest {
 		LassoCall.runMember(f, "SetFace", "Symbol");
 		assertEquals("Symbol", get(f, "GetPSFontName"));
 		assertEquals(false, get(f, "IsTrueType"));
-	}
-
-	@Test void barcodeFontIsResetToTheBarcodesBaseFont() throws Exception {
-		// what PDF_Barcode->GetFont does with a default PDF_Font
-		PDFFont f = new PDFFont();
-		f.createFont(null, null, -1, null, null, false);
-		f.resetFont(BaseFont.createFont(BaseFont.HELVETICA, "winansi", false), Color.BLUE, 10f);
-		assertEquals("Helvetica", f.getFontFace());
-		assertEquals("#0000FF", f.getFontColor());
-		assertEquals(10, f.getFontSize());
-		assertEquals("Cp1252", f.getFontEncoding());
-		f.setFontBold(true);
-		Font font = f.getFont();
-		assertEquals("Helvetica-Bold", font.getBaseFont().getPostscriptFontName());
-		assertEquals(Color.BLUE, font.color());
-		assertEquals(10f, font.size());
 	}
 
 	@Test void errors() {
