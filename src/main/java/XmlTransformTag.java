@@ -4,7 +4,6 @@ import com.blueworld.lassopro.LassoTagModule;
 import com.blueworld.lassopro.LassoTypeRef;
 import com.blueworld.lassopro.LassoValue;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.StringReader;
@@ -136,9 +135,10 @@ public class XmlTransformTag extends LassoTagModule
           // Namespace awareness must stay on, or the DOM has no namespace URIs and XSLT templates
           // using prefixed names will not match.
           docBuilderFactory.setNamespaceAware(true);
-          // external entities are not resolved while parsing
+          // external entities and DTDs are not loaded while parsing
           docBuilderFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
           docBuilderFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+          docBuilderFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 
           StringReader reader = new StringReader (xml);
           
@@ -176,8 +176,9 @@ public class XmlTransformTag extends LassoTagModule
                  call.setResultCode(errorCode);
                  return (errorCode);
 		 } catch (Throwable t) {
-                 // Errors that are not Exceptions return the current code without setting a
-                 // message.
+        	       call.setResultMessage(t.toString());
+                 errorCode = -9953;
+                 call.setResultCode(errorCode);
                  return (errorCode);
 		 }
 
@@ -274,9 +275,10 @@ public class XmlTransformTag extends LassoTagModule
 
           // set properties for the factory
           docBuilderFactory.setNamespaceAware(true);
-          // external entities are not resolved while parsing
+          // external entities and DTDs are not loaded while parsing
           docBuilderFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
           docBuilderFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+          docBuilderFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 
           if( filename != null )
           {
@@ -286,6 +288,9 @@ public class XmlTransformTag extends LassoTagModule
           	 
        	    if( fullName == null ) {
        	         // Couldn't resolve the path 
+       	         call.setResultMessage( "-file could not be resolved: " + filename );
+       	         errorCode = -9956;
+       	         call.setResultCode(errorCode);
              	   return ( errorCode );
        	    } 
 				
@@ -293,6 +298,9 @@ public class XmlTransformTag extends LassoTagModule
 				// opened.
 				if( call.operationAllowed(5, fullName) != 0 ) {
                 // Call Security Policy Disallows this operation
+                call.setResultMessage( "Reading " + filename + " is not allowed" );
+                errorCode = -9953;
+                call.setResultCode(errorCode);
                 return ( errorCode );
             }
           	 
@@ -301,9 +309,9 @@ public class XmlTransformTag extends LassoTagModule
           }
           else if( xml != null )
           {
-    	       // getBytes encodes with the platform default charset. The parser then decodes the
-    	       // bytes, so an encoding declaration in the text is used for reading them.
-    	       ByteArrayInputStream stream = new ByteArrayInputStream( xml.getBytes() );
+    	       // Parsing from a StringReader keeps the text as characters, so no byte encoding step
+    	       // is involved and an encoding declaration in the text is not used.
+    	       StringReader stream = new StringReader( xml );
     	       
     	       InputSource is = new InputSource(stream);
     	       parser = docBuilderFactory.newDocumentBuilder();
@@ -393,6 +401,9 @@ public class XmlTransformTag extends LassoTagModule
                  call.setResultCode(errorCode);
                  return (errorCode);
 		 } catch (Throwable t) {
+        	       call.setResultMessage(t.toString());
+                 errorCode = -9953;
+                 call.setResultCode(errorCode);
                  return (errorCode);
 		 }
 

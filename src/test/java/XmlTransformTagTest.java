@@ -14,6 +14,8 @@ import com.blueworld.lassopro.LassoCall;
 
 class XmlTransformTagTest {
 	static final String XML = "<list><item n='2'>a</item><item n='3'>b</item></list>";
+	// a DTD that is not there: it is never loaded
+	static final String DOCTYPE = "<!DOCTYPE list SYSTEM 'no-such.dtd'>";
 	static final String XSL_HEAD = "<xsl:stylesheet version='1.0' xmlns:xsl='http://www.w3.org/1999/XSL/Transform'>";
 
 	@TempDir
@@ -31,6 +33,9 @@ class XmlTransformTagTest {
 				+ "<xsl:output method='text'/><xsl:template match='/'><xsl:for-each select='//item'>[<xsl:value-of select='.'/>]</xsl:for-each></xsl:template></xsl:stylesheet>"));
 		assertEquals(0, c.error());
 		assertEquals("[a][b]", c.value());
+		LassoCall dtd = LassoCall.run("xml_transform", kw("-xml", DOCTYPE + XML), kw("-xsl", XSL_HEAD
+				+ "<xsl:output method='text'/><xsl:template match='/'><xsl:value-of select='count(//item)'/></xsl:template></xsl:stylesheet>"));
+		assertEquals("2", dtd.value(), dtd.message());
 	}
 
 	@Test
@@ -49,6 +54,8 @@ class XmlTransformTagTest {
 		assertEquals(5.0, LassoCall.run("xml_extract", kw("-xml", XML), kw("-xpath", "sum(//item/@n)")).value());
 		assertEquals(Boolean.TRUE, LassoCall.run("xml_extract", kw("-xml", XML), kw("-xpath", "count(//item) = 2")).value());
 		assertEquals(Arrays.asList("a", "b"), LassoCall.run("xml_extract", kw("-xml", XML), kw("-xpath", "//item/text()")).value());
+		assertEquals(Arrays.asList("a", "b"), LassoCall.run("xml_extract", kw("-xml", DOCTYPE + XML), kw("-xpath", "//item/text()")).value());
+		assertEquals(Arrays.asList("\u00e9"), LassoCall.run("xml_extract", kw("-xml", "<?xml version='1.0' encoding='ISO-8859-1'?><a>\u00e9</a>"), kw("-xpath", "//text()")).value());
 
 		Files.writeString(root.resolve("list.xml"), XML);
 		assertEquals(Arrays.asList("<item n=\"3\">b</item>"), LassoCall.run("xml_extract", kw("-file", "/list.xml"), kw("-xpath", "//item[2]")).value());
