@@ -187,7 +187,7 @@ public class PDFTag extends LassoTagModule{
 						if(0 == call.arrayGetSize(margin_ref, size)){
 
 							//process each of the margins array elements
-							for (int x = 0; x < size.intValue(); x++){
+							for (int x = 0; x < size.intValue() && x < margins.length; x++){
 								//define margin position  value
 								margins[x]=0;
 
@@ -334,7 +334,7 @@ public class PDFTag extends LassoTagModule{
 			callReturn:{
 	
 				// If the type cannot be allocated, the labelled block is left. Registration and
-				// returnTagValue are both skipped.
+				// returnTagValue are both skipped, and the failing code is returned.
 				if( (err = call.typeAllocCustom(PDF_Doc,"PDF_Doc")) != 0) break callReturn;
 	
 				funcTag = new LassoTypeRef();
@@ -628,7 +628,7 @@ public class PDFTag extends LassoTagModule{
 				
 			}
 			
-			return(0);
+			return(err);
 			
 		}catch(Exception e){
 			// Parse failures such as a non-numeric -width, -height or -pageno land here and are
@@ -1426,13 +1426,14 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
         }
 
         tempVal = new LassoValue();
-        // Parameter 1 is the color space, and it must be present, because every branch below calls
-        // equalsIgnoreCase on it.
+        // Parameter 1 is the color space; without it no color is set.
         if (0 == call.getTagParam(1, tempVal)) {
         	sColorspace = tempVal.name();
         }
+        if (sColorspace == null)
+            return setError(call, "PDF_Doc:(SetColor)Missing color space", -9956);
 
-        // The match ignores case; any other context word leaves both flags at 0.
+        // The match ignores case; any other context word leaves both flags at 0, and no color is set.
         if (sStroke != null) {  // Got a context param which should be an enumerated type
             if (sStroke.equalsIgnoreCase("stroke")) {iStroke=1;}
             else if (sStroke.equalsIgnoreCase("fill")) {iFill=1;}
@@ -1558,9 +1559,10 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
             		)
             {
                 oLDoc.docSetCMYKColorFillF(iCyan,iMagenta,iYellow,iBlack);
+                oLDoc.docSetCMYKColorStrokeF(iCyan,iMagenta,iYellow,iBlack);
+                return 0;
             }
-             oLDoc.docSetCMYKColorStrokeF(iCyan,iMagenta,iYellow,iBlack);
-             return 0;
+            return setError(call, "PDF_Doc:(SetColor)Unknown context or color space", -9956);
         
         } else {
         // iReturn is still 0 here, so it is that value that goes to setError.
@@ -1879,9 +1881,8 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 		}
 		
         if (oLDoc != null) {
-            // Any nonzero result from docClosePathFillStroke is reported, but setError gets
-            // iReturn (0), not that result.
-            if (oLDoc.docClosePathFillStroke() != 0)
+            // Any nonzero result from docClosePathFillStroke is reported with that result.
+            if ((iReturn = oLDoc.docClosePathFillStroke()) != 0)
             {	
             return setError(call, "PDF_Doc:(ClosePath)Error in ClosePath ", iReturn);
             }
@@ -2533,7 +2534,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 					
 					if (call.arrayGetSize(fromElement, isize) == 0) {
 						int size = isize.intValue();
-						for (int j = 0; j < size; j++) {
+						for (int j = 0; j < size && j < from.length; j++) {
 							call.arrayGetElement(fromElement, j, elementType);
 							call.typeGetName(elementType, typeValue);
 							IntValue ival = new IntValue();
@@ -2553,7 +2554,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 
 					if (call.arrayGetSize(toElement, isize) == 0) {
 						int size = isize.intValue();
-						for (int j = 0; j < size; j++) {
+						for (int j = 0; j < size && j < to.length; j++) {
 							call.arrayGetElement(toElement, j, toElementType);
 							call.typeGetName(toElementType, toTypeValue);
 							IntValue ival = new IntValue();
@@ -2622,7 +2623,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 			if (ltValue.name().equalsIgnoreCase("array")) {
 				IntValue ival = new IntValue();
 				if (call.arrayGetSize(boundsElement, ival) == 0) {
-					for (int i = 0; i < ival.intValue(); i++) {
+					for (int i = 0; i < ival.intValue() && i < bounds.length; i++) {
 						LassoTypeRef boundRef = new LassoTypeRef();
 				
 						call.arrayGetElement(boundsElement, i, boundRef);
@@ -2689,7 +2690,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 						// stay 0 while the ellipse is still drawn. An array shorter than four
 						// leaves its trailing coordinates at 0.
 						if( outer_invoker.arrayGetSize(field_param, field_count) == 0 ) {
-							for(int t=0;t<field_count.intValue();t++) {
+							for(int t=0;t<field_count.intValue() && t<xy_bounds.length;t++) {
 								outer_invoker.arrayGetElement(field_param,t,sub_field);
 								IntValue v = new IntValue();
 								outer_invoker.typeGetInteger(sub_field,v);
@@ -2737,7 +2738,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 				if( grM != null) {
 					if( lasso_string.name().equalsIgnoreCase("array") ) {
 						if( outer_invoker.arrayGetSize(field_param, field_count) == 0 ) {
-							for(int t=0;t<field_count.intValue();t++) {
+							for(int t=0;t<field_count.intValue() && t<xy_bounds.length;t++) {
 								outer_invoker.arrayGetElement(field_param,t,sub_field);
 								IntValue v = new IntValue();
 								outer_invoker.typeGetInteger(sub_field,v);
@@ -2832,7 +2833,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 				if( outer_invoker.typeGetName(field_param,lasso_string ) == 0 ) {
 					if( lasso_string.name().equalsIgnoreCase("array") ) {
 						if( outer_invoker.arrayGetSize(field_param, field_count) == 0 ) {
-							for(int t=0;t<field_count.intValue();t++) {
+							for(int t=0;t<field_count.intValue() && t<xy_bounds.length;t++) {
 								outer_invoker.arrayGetElement(field_param,t,sub_field);
 								IntValue v = new IntValue();
 								outer_invoker.typeGetInteger(sub_field,v);
@@ -2870,7 +2871,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 				if( outer_invoker.typeGetName(field_param,lasso_string ) == 0 ) {
 					if( lasso_string.name().equalsIgnoreCase("array") ) {
 						if( outer_invoker.arrayGetSize(field_param, field_count) == 0 ) {
-							for(int t=0;t<field_count.intValue();t++) {
+							for(int t=0;t<field_count.intValue() && t<xy_bounds.length;t++) {
 								outer_invoker.arrayGetElement(field_param,t,sub_field);
 								IntValue v = new IntValue();
 								outer_invoker.typeGetInteger(sub_field,v);
@@ -2908,7 +2909,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 				if( outer_invoker.typeGetName(field_param,lasso_string ) == 0 )
 					if( lasso_string.name().equalsIgnoreCase("array") ) {
 						if( outer_invoker.arrayGetSize(field_param, field_count) == 0 ) {
-							for(int t=0;t<field_count.intValue();t++) {
+							for(int t=0;t<field_count.intValue() && t<xy_bounds.length;t++) {
 								outer_invoker.arrayGetElement(field_param,t,sub_field);
 								IntValue v = new IntValue();
 								outer_invoker.typeGetInteger(sub_field,v);
@@ -2952,7 +2953,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 				if( outer_invoker.typeGetName(field_param,lasso_string ) == 0 )
 					if( lasso_string.name().equalsIgnoreCase("array") ) {
 						if( outer_invoker.arrayGetSize(field_param, field_count) == 0 ) {
-							for(int t=0;t<field_count.intValue();t++) {
+							for(int t=0;t<field_count.intValue() && t<xy_bounds.length;t++) {
 								outer_invoker.arrayGetElement(field_param,t,sub_field);
 								IntValue v = new IntValue();
 								outer_invoker.typeGetInteger(sub_field,v);
@@ -3567,8 +3568,9 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 		String value;
 		LassoTypeRef returnCustomRef = new LassoTypeRef();
 	
-		// A non-numeric option value makes Integer.parseInt throw NumberFormatException here,
-		// outside the try block below.
+		// A non-numeric option value makes Integer.parseInt throw NumberFormatException, which
+		// the catch below turns into -9953.
+		try {
 		value = getParamValue(inCall, "-cols");
 		if (value != null)
 			cols = Integer.parseInt(value);
@@ -3586,12 +3588,11 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 		if (value != null)
 			border = Integer.parseInt(value);
 		
-		try {
 			newTable.CreateTable(cols, rows, spacing, padding, border);
 		} 
 		catch (Exception e) { 
 			e.printStackTrace();
-			// Any exception from CreateTable is printed and turned into -9953.
+			// Any exception from the options or CreateTable is printed and turned into -9953.
 			return -9953; 
 		}
 	
@@ -3599,9 +3600,9 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 		// the method names exactly, including "myGetColoumnCountFunc".
 		LassoTypeRef tempRef = new LassoTypeRef();
 		errorCode = inCall.typeAllocCustom(returnCustomRef, "PDF_Table");
-		// If the custom type cannot be allocated, the tag returns 0 with no value.
+		// If the custom type cannot be allocated, the tag returns that code with no value.
 		if (errorCode != 0)
-			return 0;
+			return errorCode;
 		
 //	Member Tags
 	
@@ -4884,8 +4885,8 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 
 		// Check for errors while getting the current instance variable 
 		if ((pdfBarCode = getPdfBarCode(lassoCall, selfRef)) != null) {
-			// The size arrives as a string and goes through Float.parseFloat, so "12.5" works but
-			// non-numeric text throws NumberFormatException instead of returning a code.
+			// The size arrives as a string and goes through Float.parseFloat, so "12.5" works and
+			// non-numeric text returns -9956.
 			String sizeStr;
 			// Get the method arguments
 			if ((sizeStr = getString(lassoCall)) == null) {
@@ -4894,7 +4895,11 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 				return -9956;
 			}
 			// Call the class result function
-			pdfBarCode.setTextSize(Float.parseFloat(sizeStr));
+			try {
+				pdfBarCode.setTextSize(Float.parseFloat(sizeStr));
+			} catch (NumberFormatException e) {
+				return -9956;
+			}
 		}
 
 		// Also reached when no barcode instance is found, so that case reports success with
@@ -5004,7 +5009,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 			// Call the class result function
 			LassoTypeRef biggerRef = new LassoTypeRef();
 			// Call class results/modifier method
-			result = lassoCall.typeAllocDecimal( biggerRef, (long)pdfBarCode.getBarHeight() );
+			result = lassoCall.typeAllocDecimal( biggerRef, pdfBarCode.getBarHeight() );
 
 			if ( result != 0 ) {
 				return result;
@@ -5035,7 +5040,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 			// Call the class result function
 			LassoTypeRef biggerRef = new LassoTypeRef();
 			// Call class results/modifier method
-			result = lassoCall.typeAllocDecimal( biggerRef, (long)pdfBarCode.getBarWidth() );
+			result = lassoCall.typeAllocDecimal( biggerRef, pdfBarCode.getBarWidth() );
 
 			if ( result != 0 ) {
 				return result;

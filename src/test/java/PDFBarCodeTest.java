@@ -102,8 +102,8 @@ class PDFBarCodeTest {
 		assertEquals(false, get(bc, "ShowCode39StartStop"));
 		assertEquals(true, get(bc, "ShowEANGuardBars"));
 		assertEquals(0L, get(bc, "GetType"));
-		set(bc, "SetBarHeight", "40");
-		set(bc, "SetBarWidth", "2");
+		set(bc, "SetBarHeight", "40.5");
+		set(bc, "SetBarWidth", "0.75");
 		set(bc, "SetBaseline", "12.5");
 		set(bc, "SetShowChecksum", "True");
 		set(bc, "SetCode", "HELLO");
@@ -111,8 +111,8 @@ class PDFBarCodeTest {
 		set(bc, "SetBarMultiplier", "3.5");
 		set(bc, "SetTextSize", "9.5");
 		set(bc, "SetTextAlignment", "right");
-		assertEquals(40.0, get(bc, "GetBarHeight"));
-		assertEquals(2.0, get(bc, "GetBarWidth"));
+		assertEquals(40.5, get(bc, "GetBarHeight"));
+		assertEquals(0.75, get(bc, "GetBarWidth"));
 		assertEquals(12.5, get(bc, "GetBaseline"));
 		assertEquals(true, get(bc, "ShowChecksum"));
 		assertEquals("HELLO", get(bc, "GetCode"));
@@ -120,9 +120,9 @@ class PDFBarCodeTest {
 		assertEquals(3.5, get(bc, "GetBarMultiplier"));
 		assertEquals(9.5, get(bc, "GetTextSize"));
 		assertEquals(2L, get(bc, "GetTextAlignment"));    // Element.ALIGN_RIGHT
-		// code 39: (5 characters + 2 start/stop) * (6 narrow + 3 wide bars) + 6 gaps, x = 2, n = 3.5
+		// code 39: (5 characters + 2 start/stop) * (6 narrow + 3 wide bars) + 6 gaps, x = 0.75, n = 3.5
 		List<?> size = (List<?>) get(bc, "GetSize");
-		assertEquals(7 * (6 * 2 + 3 * 2 * 3.5) + 6 * 2, ((Number) size.get(2)).doubleValue(), 0.001);
+		assertEquals(7 * (6 * 0.75 + 3 * 0.75 * 3.5) + 6 * 0.75, ((Number) size.get(2)).doubleValue(), 0.001);
 
 		// the font of a PDF_Font gives the text its font and size
 		Object font = LassoCall.run("PDF_Font", kw("-size", 20)).value();
