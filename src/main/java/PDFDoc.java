@@ -496,14 +496,16 @@ public class PDFDoc {
 		}
 	}
 
-	/** The text inside the box whose upper left corner is at left, top; what does not fit is left out. */
+	/**
+	 * The text inside the box whose upper left corner is at left, top; what does not fit is left
+	 * out. Nonzero when not one line fits, as in a box with no width or height.
+	 */
 	public int docDrawText(String s, Font f, float top, float left, float width, float height, float leading, String align) {
 		Phrase p = new Phrase(s, f != null ? f : myFont);
 		ColumnText ct = new ColumnText(myWriter.getDirectContent());
 		ct.setSimpleColumn(p, left, top - height, left + width, top, leading > 0 ? leading : p.leading(), alignment(align));
 		try {
-			ct.go();
-			return 0;
+			return ColumnText.hasMoreText(ct.go()) && ct.getLinesWritten() == 0 ? -1 : 0;
 		} catch (DocumentException e) {
 			return -1;
 		}

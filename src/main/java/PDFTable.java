@@ -94,6 +94,15 @@ public class PDFTable {
 				p.x = Integer.parseInt(x);
 			if (y != null)
 				p.y = Integer.parseInt(y);
+			// iText moves its next place up a row whatever row Remove deletes: go on to a free one
+			if (x == null && y == null) {
+				p.x = Math.max(p.x, 0);
+				while (p.x < myTable.size() && myTable.getElement(p.x, p.y) != null)
+					if (++p.y >= myTable.columns()) {
+						p.y = 0;
+						p.x++;
+					}
+			}
 		}
 		// iText doesn't check these (its column test never fails) and would break the table
 		if (p.x < 0 || p.y < 0 || p.y >= myTable.columns())

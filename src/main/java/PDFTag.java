@@ -1219,7 +1219,7 @@ public int myAddPageFunc(LassoCall call,int caller)
 
 		catch(Exception e){
 
-			return (setError(call,"PDF_Doc:(AddBarcode)Unknown Error",errc));}
+			return (setError(call,"PDF_Doc:(AddBarcode)Unknown Error",-9953));}
 
 
 		}
@@ -2244,7 +2244,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 				else
 					return setError(call, "PDF_Doc:(AddImage)Unable to add Image to the document", errcode);
 			} else
-			 	return setError(call, "PDF_Doc:(AddImage)Unable to add Image to the document", errcode);
+			 	return setError(call, "PDF_Doc:(AddImage)Unable to add Image to the document", -9956);
 			
 		} else
 			return setError(call, "PDF_Doc:(AddImage)Unknown Error", errcode);

@@ -170,6 +170,8 @@ class PDFBarCodeTest {
 		c = LassoCall.runMember(doc, "AddBarcode", font, kw("-left", 10), kw("-top", 100));
 		// PDFTag reports this with the message only (its error code stays 0); nothing is drawn
 		assertTrue(c.message().contains("Error adding the Barcode"), c.message());
+		// code 39 has no lower case letters: the barcode is made, and refused when it is drawn
+		assertEquals(-9953, LassoCall.runMember(doc, "AddBarcode", barcode(kw("-type", "code39"), kw("-code", "abc")), kw("-left", 10), kw("-top", 100)).error());
 
 		// alignments are left, center and right
 		assertNotEquals(0, LassoCall.runMember(bc, "SetTextAlignment", "middle").error());

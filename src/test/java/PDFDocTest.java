@@ -175,6 +175,7 @@ class PDFDocTest {
 		inOrder(content("img.pdf", 1), "60 0 0 40 300 460 cm", "60 0 0 40 72 660 cm");
 		assertTrue(content("img.pdf", 2).contains("60 0 0 40 300 460 cm"));
 		assertNotEquals(0, LassoCall.runMember(doc(), "AddImage", kw("-image", "/none.png")).error());
+		assertEquals(-9956, LassoCall.runMember(doc(), "AddImage", "/pic.png").error());
 	}
 
 	@Test void gettersGiveWhatWasSet() {
@@ -222,5 +223,7 @@ class PDFDocTest {
 		assertEquals("PDF_DOC:(AddSection) Error adding a Section ", c.message());
 		assertEquals("0", ok(d, "GetElementCount").value());
 		assertNotEquals(0, LassoCall.runMember(d, "AddList", "not an array").error());
+		// no box to draw in
+		assertNotEquals(0, LassoCall.runMember(d, "DrawText", "Nowhere", kw("-left", 100), kw("-top", 700)).error());
 	}
 }

@@ -109,6 +109,8 @@ class PDFTableTest {
 		Object t = table(kw("-cols", 3), kw("-rows", 3));
 		assertEquals(0, call(t, "Remove", kw("-row", 2)));
 		assertEquals(2L, get(t, "GetRowCount"));
+		// Insert with no place takes the next free one after a Remove
+		assertEquals(0, call(t, "Insert", "next"));
 		assertEquals(0, call(t, "Remove", kw("-col", 3)));
 		assertEquals(2L, get(t, "GetColumnCount"));
 		assertNotEquals(0, call(t, "Remove", kw("-row", 3)));
