@@ -715,7 +715,7 @@ public class PDFTag extends LassoTagModule{
 	 */
 
 
-public int myGetSizeFunc(LassoCall call,int caller)
+public int myGetSizeFunc(LassoCall call,int notUsed)
 {
 	LassoTypeRef self= new LassoTypeRef();
 	int err=0;
@@ -756,7 +756,7 @@ public int myGetSizeFunc(LassoCall call,int caller)
 }
 
 //-------------------------------------------------------------------------------------------------------
-	public int myGetDocColorFunc(LassoCall call,int caller)
+	public int myGetDocColorFunc(LassoCall call,int notUsed)
 	{
 	String str=null;
 	PDFDoc   MyDoc=null;
@@ -794,7 +794,7 @@ public int myGetSizeFunc(LassoCall call,int caller)
 	}
 
 //--------------------------------------------------------------------------------------------------------
-	public int myGetDocFormatFunc(LassoCall call,int caller)
+	public int myGetDocFormatFunc(LassoCall call,int notUsed)
 	{
 	String str=null;
 	PDFDoc   MyDoc=null;
@@ -830,7 +830,7 @@ public int myGetSizeFunc(LassoCall call,int caller)
 
 	//-------------------------------------------------------------------------------------------------------
 
-	 public int myGetDocHeaderFunc(LassoCall call,int caller)
+	 public int myGetDocHeaderFunc(LassoCall call,int notUsed)
 		{
 		 	String str1,str2=null;
 			PDFDoc   MyDoc=null;
@@ -868,7 +868,7 @@ public int myGetSizeFunc(LassoCall call,int caller)
 	}
 //-------------------------------------------------------------------------------------------------------
 
-	public int myOnConvertFunc(LassoCall call,int caller)
+	public int myOnConvertFunc(LassoCall call,int notUsed)
 	{
 	 	String str=null;
 		PDFDoc   MyDoc=null;
@@ -905,7 +905,7 @@ public int myGetSizeFunc(LassoCall call,int caller)
 
 	//-------------------------------------------------------------------------------------------------------
 
-	 public int myGetDocHeadersFunc(LassoCall call,int caller)
+	 public int myGetDocHeadersFunc(LassoCall call,int notUsed)
 		{
 		 	String str1;
 			PDFDoc   MyDoc=null;
@@ -982,7 +982,7 @@ public int myGetSizeFunc(LassoCall call,int caller)
 	}
 
 	//-----------------------------------------------------------------------------------------------------------------------
-	public int myGetPageNumFunc(LassoCall call,int caller)
+	public int myGetPageNumFunc(LassoCall call,int notUsed)
 	{
 		LassoTypeRef self= new LassoTypeRef();
 		int err=0;
@@ -1010,7 +1010,7 @@ public int myGetSizeFunc(LassoCall call,int caller)
 			return (setError(call,"PDF_Doc:(GetPageNumber) Unknown Error ",err));
 	}
 	//-----------------------------------------------------------------------------------------------------------
-	public int mySetPageNumFunc(LassoCall call,int caller)
+	public int mySetPageNumFunc(LassoCall call,int notUsed)
 	{
 		String val=null;
 		LassoTypeRef self= new LassoTypeRef();
@@ -1039,7 +1039,7 @@ public int myGetSizeFunc(LassoCall call,int caller)
 			return (setError(call,"PDF_Doc:(SetPageNumber) Unknown Error",err));
 	}
 	//-----------------------------------------------------------------------------------------------------------------
-public int myAddPageFunc(LassoCall call,int caller)
+public int myAddPageFunc(LassoCall call,int notUsed)
 {
 		PDFDoc MyDoc=null;
 		LassoTypeRef self= new LassoTypeRef();
@@ -1062,7 +1062,7 @@ public int myAddPageFunc(LassoCall call,int caller)
 }
 	//--------------------------------------------------------------------------------------
 
-	public int myAddGraphicsFunc(LassoCall call,int caller)
+	public int myAddGraphicsFunc(LassoCall call,int notUsed)
 	{
 		int errc=0;
 
@@ -1109,7 +1109,7 @@ public int myAddPageFunc(LassoCall call,int caller)
 		}
 	//-------------------------------------------------------------------------------------
 
-	public int myAddTableFunc(LassoCall call,int caller)
+	public int myAddTableFunc(LassoCall call,int notUsed)
 	{
 		int errc=0;
 	  	try{
@@ -1151,7 +1151,7 @@ public int myAddPageFunc(LassoCall call,int caller)
 
 			return (setError(call,"PDF_Doc:(AddTable)Unknown Error",errc));}
 	  	}
-	public int myAddBarcodeFunc(LassoCall call,int caller)
+	public int myAddBarcodeFunc(LassoCall call,int notUsed)
 	{
 		int errc=0;
 
@@ -1224,7 +1224,7 @@ public int myAddPageFunc(LassoCall call,int caller)
 
 		}
 	//---------------------------------------------------------------------------------------
-	public int mySetFontFunc(LassoCall call,int caller)
+	public int mySetFontFunc(LassoCall call,int notUsed)
 	{
 		int errc=0;
 	  	try{
@@ -1268,7 +1268,7 @@ public int myAddPageFunc(LassoCall call,int caller)
 	  	}
 //---------------------------------------------------------------------
 
-public int mySetLineWidthFunc(LassoCall call,int caller)
+public int mySetLineWidthFunc(LassoCall call,int notUsed)
 {
 
 		String val=null;
@@ -1305,7 +1305,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 
 //---------------------------------------------------------------------
 
-	public int myLineFunc(LassoCall call,int caller)
+	public int myLineFunc(LassoCall call,int notUsed)
 	{
 		String val=null,val1=null,val2=null,val3=null;
 		LassoValue lval = new LassoValue();
@@ -1402,7 +1402,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
    
     
     // SetColor(-Stroke='both/fill/stroke',-colorspace='cmyk/rgb/gray',c/r/g,m/b,y,k); 
-    public int mySetColorFunc(LassoCall call, int tageNameID) {
+    public int mySetColorFunc(LassoCall call, int notUsed) {
         String sStroke = null,sColorspace = null;
         LassoValue tempVal;
         LassoTypeRef tempRef;
@@ -2664,7 +2664,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 	 * We draw an Ellipse
 	 */
 	
-	public int myDrawEllipseFunc(LassoCall outer_invoker, int submit_flags) throws Exception {
+	public int myDrawEllipseFunc(LassoCall call, int notUsed) throws Exception {
 		LassoTypeRef		invoker = new LassoTypeRef();
 		LassoTypeRef		field_param, sub_field;
 		LassoValue   		lasso_string = new LassoValue();
@@ -2677,43 +2677,43 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 		
 		errCode = 0;
 		// -bounds Parameter
-		if( outer_invoker.findTagParam2("-bounds",field_param) == 0 )
-			if( outer_invoker.typeGetName(field_param,lasso_string ) == 0 ) {
+		if( call.findTagParam2("-bounds",field_param) == 0 )
+			if( call.typeGetName(field_param,lasso_string ) == 0 ) {
 				// Unlike the other drawing handlers, a failed self lookup returns -1 here without
 				// setting a message.
-				if( outer_invoker.getTagSelf(invoker) != 0 )
+				if( call.getTagSelf(invoker) != 0 )
 					return -1;
-				PDFGraphics 	grM = getPdfGraphics(outer_invoker,invoker);
+				PDFGraphics 	grM = getPdfGraphics(call,invoker);
 				if( grM != null) {
 					if( lasso_string.name().equalsIgnoreCase("array") ) {
 						// Bounds not passed as an array skip the loop, and all four coordinates
 						// stay 0 while the ellipse is still drawn. An array shorter than four
 						// leaves its trailing coordinates at 0.
-						if( outer_invoker.arrayGetSize(field_param, field_count) == 0 ) {
+						if( call.arrayGetSize(field_param, field_count) == 0 ) {
 							for(int t=0;t<field_count.intValue() && t<xy_bounds.length;t++) {
-								outer_invoker.arrayGetElement(field_param,t,sub_field);
+								call.arrayGetElement(field_param,t,sub_field);
 								IntValue v = new IntValue();
-								outer_invoker.typeGetInteger(sub_field,v);
+								call.typeGetInteger(sub_field,v);
 								xy_bounds[t] = v.intValue();
 							}
 						}
 					}
 					if( (errCode = grM.grDrawEllipse(xy_bounds[0], xy_bounds[1], xy_bounds[2], xy_bounds[3])) != 0)
-						return setError(outer_invoker,"PDF_Graphic:(DrawEllipse) Error drawing a Ellipse",errCode);
+						return setError(call,"PDF_Graphic:(DrawEllipse) Error drawing a Ellipse",errCode);
 					return 0;
 				}
 				// Reached when the graphics object cannot be obtained from self. The code passed
 				// is still 0.
-				return setError(outer_invoker,"PDF_Graphic:Unknown Error",errCode);
+				return setError(call,"PDF_Graphic:Unknown Error",errCode);
 			}
-		return setError(outer_invoker,"PDF_Graphic:(DrawEllipse) Unknown Error",errCode);
+		return setError(call,"PDF_Graphic:(DrawEllipse) Unknown Error",errCode);
 	}
 
 	/**
 	 * We draw an Arc
 	 */
 	
-	public int myDrawArcFunc(LassoCall outer_invoker, int submit_flags) throws Exception {
+	public int myDrawArcFunc(LassoCall call, int notUsed) throws Exception {
 		LassoTypeRef		invoker = new LassoTypeRef();
 		LassoTypeRef		field_param, sub_field;
 		LassoValue   		lasso_string = new LassoValue();
@@ -2728,20 +2728,20 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 		PDFGraphics 	grM = null;
 		
 		// -bounds Parameter
-		if( outer_invoker.findTagParam2("-bounds",field_param) == 0 )
-			if( outer_invoker.typeGetName(field_param,lasso_string ) == 0 ) {
+		if( call.findTagParam2("-bounds",field_param) == 0 )
+			if( call.typeGetName(field_param,lasso_string ) == 0 ) {
 				// A failed self lookup leaves grM null and ends in the error below, rather than
 				// returning -1 as DrawEllipse does.
-				if( outer_invoker.getTagSelf(invoker) == 0 )
-					grM = getPdfGraphics(outer_invoker,invoker);
+				if( call.getTagSelf(invoker) == 0 )
+					grM = getPdfGraphics(call,invoker);
 				
 				if( grM != null) {
 					if( lasso_string.name().equalsIgnoreCase("array") ) {
-						if( outer_invoker.arrayGetSize(field_param, field_count) == 0 ) {
+						if( call.arrayGetSize(field_param, field_count) == 0 ) {
 							for(int t=0;t<field_count.intValue() && t<xy_bounds.length;t++) {
-								outer_invoker.arrayGetElement(field_param,t,sub_field);
+								call.arrayGetElement(field_param,t,sub_field);
 								IntValue v = new IntValue();
-								outer_invoker.typeGetInteger(sub_field,v);
+								call.typeGetInteger(sub_field,v);
 								xy_bounds[t] = v.intValue();
 							}
 						}
@@ -2751,28 +2751,28 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 					String			startStr = null;
 					// str_val is reused for -extent. When -extent is absent the lookup returns
 					// nonzero and extent keeps its 0.
-					if( outer_invoker.findTagParam("-start",str_val) == 0 )
+					if( call.findTagParam("-start",str_val) == 0 )
 						start_angle = Float.parseFloat(str_val.data());
 						
 					String			extentStr = null;
-					if( outer_invoker.findTagParam("-extent",str_val) == 0 )
+					if( call.findTagParam("-extent",str_val) == 0 )
 						extent = Float.parseFloat(str_val.data());
 					
 					// Both angles are parsed as float and then truncated toward zero, so a -start
 					// of 45.9 draws from 45. A missing -start or -extent leaves that angle at 0.
 					if( (errCode = grM.grDrawArc(xy_bounds[0], xy_bounds[1], xy_bounds[2], xy_bounds[3],(int)start_angle,(int)extent)) != 0)
-						return setError(outer_invoker,"PDF_Graphic:(DrawArc) Error drawing a Arc",errCode);
+						return setError(call,"PDF_Graphic:(DrawArc) Error drawing a Arc",errCode);
 					return 0;
 				}
-				return setError(outer_invoker,"PDF_Graphic:(DrawArc) Unknown Error",errCode);
+				return setError(call,"PDF_Graphic:(DrawArc) Unknown Error",errCode);
 			}
-		return setError(outer_invoker,"PDF_Graphic:(DrawArc) Unknown Error",errCode);
+		return setError(call,"PDF_Graphic:(DrawArc) Unknown Error",errCode);
 	}
 	
 	/**
 	 * Calling NewPath starts a new path on the graphic
 	 */
-	public int	myNewPathFunc(LassoCall outer_invoker, int submit_flags) throws Exception {
+	public int	myNewPathFunc(LassoCall call, int notUsed) throws Exception {
 		LassoTypeRef		invoker = new LassoTypeRef();
 		int 				errCode;
 		errCode = 0;
@@ -2780,40 +2780,40 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 		
 		// With no self or no graphics object, the handler falls through to the error below with
 		// code 0.
-		if( outer_invoker.getTagSelf(invoker) == 0 )
-			grM = getPdfGraphics(outer_invoker,invoker);
+		if( call.getTagSelf(invoker) == 0 )
+			grM = getPdfGraphics(call,invoker);
 		if( grM != null) {
 			if( (errCode = grM.grDrawNewPath()) != 0)
-				return setError(outer_invoker,"PDF_Graphic:(NewPath) Error in NewPath",errCode);
+				return setError(call,"PDF_Graphic:(NewPath) Error in NewPath",errCode);
 			return 0;
 		}
-		return setError(outer_invoker,"PDF_Graphic:(NewPath) Unknown Error",errCode);
+		return setError(call,"PDF_Graphic:(NewPath) Unknown Error",errCode);
 	}
 
 	/**
 	 * Calling ClosePath Closes a PDF Path
 	 */
-	public int	myGrClosePathFunc(LassoCall outer_invoker, int submit_flags) throws Exception {
+	public int	myGrClosePathFunc(LassoCall call, int notUsed) throws Exception {
 		LassoTypeRef		invoker = new LassoTypeRef();
 		int 				errCode;
 		errCode = 0;
 		PDFGraphics 	grM = null;
 		
 		// Same lookup as NewPath. A failure falls through to the error below with code 0.
-		if( outer_invoker.getTagSelf(invoker) == 0 )
-			grM = getPdfGraphics(outer_invoker,invoker);
+		if( call.getTagSelf(invoker) == 0 )
+			grM = getPdfGraphics(call,invoker);
 		if( grM != null) {
 			if( (errCode = grM.grClosePath()) != 0)
-				return setError(outer_invoker,"PDF_Graphic:(ClosePath) Error ClosingPath",errCode);
+				return setError(call,"PDF_Graphic:(ClosePath) Error ClosingPath",errCode);
 			return 0;
 		}
-		return setError(outer_invoker,"PDF_Graphic:(ClosePath) Unknown Error",errCode);
+		return setError(call,"PDF_Graphic:(ClosePath) Unknown Error",errCode);
 	}
 	
 	/**
 	 * Draw a curve using the 6 points given
 	 */
-	public int	myGrCurveToFunc(LassoCall outer_invoker, int submit_flags) throws Exception {
+	public int	myGrCurveToFunc(LassoCall call, int notUsed) throws Exception {
 		LassoTypeRef		invoker = new LassoTypeRef();
 		LassoTypeRef		field_param, sub_field;
 		LassoValue   		lasso_string = new LassoValue();
@@ -2826,32 +2826,32 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 		errCode = 0;
 		PDFGraphics 	grM = null;
 		
-		if( outer_invoker.getTagSelf(invoker) == 0 )
-			grM = getPdfGraphics(outer_invoker,invoker);
+		if( call.getTagSelf(invoker) == 0 )
+			grM = getPdfGraphics(call,invoker);
 		if( grM != null )
-			if( outer_invoker.getTagParam2(0,field_param) == 0 )
-				if( outer_invoker.typeGetName(field_param,lasso_string ) == 0 ) {
+			if( call.getTagParam2(0,field_param) == 0 )
+				if( call.typeGetName(field_param,lasso_string ) == 0 ) {
 					if( lasso_string.name().equalsIgnoreCase("array") ) {
-						if( outer_invoker.arrayGetSize(field_param, field_count) == 0 ) {
+						if( call.arrayGetSize(field_param, field_count) == 0 ) {
 							for(int t=0;t<field_count.intValue() && t<xy_bounds.length;t++) {
-								outer_invoker.arrayGetElement(field_param,t,sub_field);
+								call.arrayGetElement(field_param,t,sub_field);
 								IntValue v = new IntValue();
-								outer_invoker.typeGetInteger(sub_field,v);
+								call.typeGetInteger(sub_field,v);
 								xy_bounds[t] = v.intValue();
 							}
 						}
 					}
 					if( (errCode = grM.grDrawCurveTo(xy_bounds[0], xy_bounds[1], xy_bounds[2], xy_bounds[3], xy_bounds[4], xy_bounds[5])) != 0)
-						return setError(outer_invoker,"PDF_Graphic:(CurveTo) Error drawing Curve",errCode);
+						return setError(call,"PDF_Graphic:(CurveTo) Error drawing Curve",errCode);
 					return 0;
 				}
-		return setError(outer_invoker,"PDF_Graphic:(CurveTo) Unknown Error ",errCode);
+		return setError(call,"PDF_Graphic:(CurveTo) Unknown Error ",errCode);
 	}	
 
 	/**
 	 * Draws a Curve from previous point to the given point
 	 */
-	public int	myGrCurveFromToFunc(LassoCall outer_invoker, int submit_flags) throws Exception {
+	public int	myGrCurveFromToFunc(LassoCall call, int notUsed) throws Exception {
 		LassoTypeRef		invoker = new LassoTypeRef();
 		LassoTypeRef		field_param, sub_field;
 		LassoValue   		lasso_string = new LassoValue();
@@ -2864,32 +2864,32 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 		errCode = 0;
 		PDFGraphics 	grM = null;
 		
-		if( outer_invoker.getTagSelf(invoker) == 0 )
-			grM = getPdfGraphics(outer_invoker,invoker);
+		if( call.getTagSelf(invoker) == 0 )
+			grM = getPdfGraphics(call,invoker);
 		if( grM != null ) 
-			if( outer_invoker.getTagParam2(0,field_param) == 0 )
-				if( outer_invoker.typeGetName(field_param,lasso_string ) == 0 ) {
+			if( call.getTagParam2(0,field_param) == 0 )
+				if( call.typeGetName(field_param,lasso_string ) == 0 ) {
 					if( lasso_string.name().equalsIgnoreCase("array") ) {
-						if( outer_invoker.arrayGetSize(field_param, field_count) == 0 ) {
+						if( call.arrayGetSize(field_param, field_count) == 0 ) {
 							for(int t=0;t<field_count.intValue() && t<xy_bounds.length;t++) {
-								outer_invoker.arrayGetElement(field_param,t,sub_field);
+								call.arrayGetElement(field_param,t,sub_field);
 								IntValue v = new IntValue();
-								outer_invoker.typeGetInteger(sub_field,v);
+								call.typeGetInteger(sub_field,v);
 								xy_bounds[t] = v.intValue();
 							}
 						}
 					}
 					if( (errCode = grM.grDrawCurveFromTo(xy_bounds[0], xy_bounds[1], xy_bounds[2], xy_bounds[3])) != 0)
-						return setError(outer_invoker,"PDF_Graphic:(CurveFromTo)Error drawing a Curve. ",errCode);
+						return setError(call,"PDF_Graphic:(CurveFromTo)Error drawing a Curve. ",errCode);
 					return 0;
 				}
-		return setError(outer_invoker,"PDF_Graphic:(CurveFromTo) Unknown Error ",errCode);
+		return setError(call,"PDF_Graphic:(CurveFromTo) Unknown Error ",errCode);
 	}
 
 	/**
 	 * Draw a Line to a specified point. Place in array: left,top
 	 */
-	public int	myGrLineToFunc(LassoCall outer_invoker, int submit_flags) throws Exception {
+	public int	myGrLineToFunc(LassoCall call, int notUsed) throws Exception {
 		LassoTypeRef		invoker = new LassoTypeRef();
 		LassoTypeRef		field_param, sub_field;
 		LassoValue   		lasso_string = new LassoValue();
@@ -2902,24 +2902,24 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 		errCode = 0;
 		PDFGraphics 	grM = null;
 		
-		if( outer_invoker.getTagSelf(invoker) == 0 )
-			grM = getPdfGraphics(outer_invoker,invoker);
+		if( call.getTagSelf(invoker) == 0 )
+			grM = getPdfGraphics(call,invoker);
 		if( grM != null ) 
-			if( outer_invoker.getTagParam2(0,field_param) == 0 )
-				if( outer_invoker.typeGetName(field_param,lasso_string ) == 0 )
+			if( call.getTagParam2(0,field_param) == 0 )
+				if( call.typeGetName(field_param,lasso_string ) == 0 )
 					if( lasso_string.name().equalsIgnoreCase("array") ) {
-						if( outer_invoker.arrayGetSize(field_param, field_count) == 0 ) {
+						if( call.arrayGetSize(field_param, field_count) == 0 ) {
 							for(int t=0;t<field_count.intValue() && t<xy_bounds.length;t++) {
-								outer_invoker.arrayGetElement(field_param,t,sub_field);
+								call.arrayGetElement(field_param,t,sub_field);
 								IntValue v = new IntValue();
-								outer_invoker.typeGetInteger(sub_field,v);
+								call.typeGetInteger(sub_field,v);
 								xy_bounds[t] = v.intValue();
 							}
 							// A call with an empty array draws nothing and falls through to the
 							// error below. With a single element, the y coordinate stays 0.
 							if( field_count.intValue() > 0 ) {
 								if( (errCode = grM.grDrawLineTo(xy_bounds[0], xy_bounds[1])) != 0)
-									return setError(outer_invoker,"PDF_Graphic:(LineTo) Error drawing Line ",errCode);
+									return setError(call,"PDF_Graphic:(LineTo) Error drawing Line ",errCode);
 									
 								return 0;
 							}
@@ -2927,13 +2927,13 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 					}
 		// errCode is still 0 on every path that reaches here, so the message is set but the
 		// returned result code is 0.
-		return setError(outer_invoker,"PDF_Graphic:(LineTo) Unknown Error",errCode);
+		return setError(call,"PDF_Graphic:(LineTo) Unknown Error",errCode);
 	}
 
 	/**
 	 * Move the current point path to the specified point
 	 */
-	public int	myGrMoveToFunc(LassoCall outer_invoker, int submit_flags) {
+	public int	myGrMoveToFunc(LassoCall call, int notUsed) {
 		LassoTypeRef		invoker = new LassoTypeRef();
 		LassoTypeRef		field_param, sub_field;
 		LassoValue   		lasso_string = new LassoValue();
@@ -2946,30 +2946,30 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 		errCode = 0;
 		PDFGraphics 	grM = null;
 		
-		if( outer_invoker.getTagSelf(invoker) == 0 )
-			grM = getPdfGraphics(outer_invoker,invoker);
+		if( call.getTagSelf(invoker) == 0 )
+			grM = getPdfGraphics(call,invoker);
 		if( grM != null ) 
-			if( outer_invoker.getTagParam2(0,field_param) == 0 )
-				if( outer_invoker.typeGetName(field_param,lasso_string ) == 0 )
+			if( call.getTagParam2(0,field_param) == 0 )
+				if( call.typeGetName(field_param,lasso_string ) == 0 )
 					if( lasso_string.name().equalsIgnoreCase("array") ) {
-						if( outer_invoker.arrayGetSize(field_param, field_count) == 0 ) {
+						if( call.arrayGetSize(field_param, field_count) == 0 ) {
 							for(int t=0;t<field_count.intValue() && t<xy_bounds.length;t++) {
-								outer_invoker.arrayGetElement(field_param,t,sub_field);
+								call.arrayGetElement(field_param,t,sub_field);
 								IntValue v = new IntValue();
-								outer_invoker.typeGetInteger(sub_field,v);
+								call.typeGetInteger(sub_field,v);
 								xy_bounds[t] = v.intValue();
 							}
 							// As in LineTo, at least one element is required. A missing y
 							// coordinate stays 0.
 							if( field_count.intValue() > 0 ) {
 								if( (errCode = grM.grDrawMoveTo(xy_bounds[0], xy_bounds[1])) != 0)
-									return setError(outer_invoker,"PDF_Graphic:(MoveTo) Error in MoveTo",errCode);
+									return setError(call,"PDF_Graphic:(MoveTo) Error in MoveTo",errCode);
 									
 								return 0;
 							}
 						}
 					}
-		return setError(outer_invoker,"PDF_Graphic:(MoveTo) Unknown error ",errCode);
+		return setError(call,"PDF_Graphic:(MoveTo) Unknown error ",errCode);
 	}
 
 	/**
@@ -2983,29 +2983,29 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 	}
 
 	// Returns the PDFBarCode object from the typeRef
-	public PDFBarCode getPdfBarCode(LassoCall outer_invoker, LassoTypeRef typeRef) {
+	public PDFBarCode getPdfBarCode(LassoCall call, LassoTypeRef typeRef) {
 		// A null typeRef yields null. If the stored custom object is of another type, the cast
 		// throws ClassCastException.
 		if( typeRef != null )
-			return (PDFBarCode)outer_invoker.typeGetCustomJavaObject(typeRef);
+			return (PDFBarCode)call.typeGetCustomJavaObject(typeRef);
 		return null;
 	}
 	// Returns the PDFFont object from the typeRef
-	public PDFFont getPdfFont(LassoCall outer_invoker, LassoTypeRef typeRef) {
+	public PDFFont getPdfFont(LassoCall call, LassoTypeRef typeRef) {
 		// Same contract as getPdfBarCode. The object stored on the type must be a PDFFont.
 		if( typeRef != null )
-			return (PDFFont)outer_invoker.typeGetCustomJavaObject(typeRef);
+			return (PDFFont)call.typeGetCustomJavaObject(typeRef);
 		return null;
 	}
 	// Returns the PDFTable object from the typeRef
-	public PDFTable getPdfTable(LassoCall outer_invoker, LassoTypeRef typeRef) {
+	public PDFTable getPdfTable(LassoCall call, LassoTypeRef typeRef) {
 		// Same contract as getPdfBarCode. The object stored on the type must be a PDFTable.
 		if( typeRef != null )
-			return (PDFTable)outer_invoker.typeGetCustomJavaObject(typeRef);
+			return (PDFTable)call.typeGetCustomJavaObject(typeRef);
 		return null;
 	}
 	
-	public int tagPDFFontFunc(LassoCall outer_invoker, int submit_flags) {
+	public int tagPDFFontFunc(LassoCall call, int notUsed) {
 		int								errCode;
 		PDFFont 						pdfFont = null;
 		LassoTypeRef					objType = null;
@@ -3021,23 +3021,23 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 		int fileSize = -1;
 		boolean embed = false;
 
-		fontFace = getParamValue(outer_invoker,"-face");
-		fontFile = getParamValue(outer_invoker,"-file");
+		fontFace = getParamValue(call,"-face");
+		fontFile = getParamValue(call,"-file");
 		
 		// Only an explicit -file is converted to a full path. With no -file, null is passed on to
 		// createFont.
 		if( fontFile != null )
-			fontFile = internalToFullPath(outer_invoker,fontFile);
+			fontFile = internalToFullPath(call,fontFile);
 			
-		fontSize = getParamValue(outer_invoker,"-size");
-		fontColor = getParamValue(outer_invoker,"-color");
-		encoding = getParamValue(outer_invoker,"-encoding");
+		fontSize = getParamValue(call,"-size");
+		fontColor = getParamValue(call,"-color");
+		encoding = getParamValue(call,"-encoding");
 		
 		// The size defaults to -1 when -size is absent. Non-numeric text makes Integer.parseInt
 		// throw NumberFormatException.
 		if( fontSize != null )
 			fileSize = Integer.parseInt(fontSize);
-		IntValue	bv = getBooleanValue(outer_invoker,"-embed");
+		IntValue	bv = getBooleanValue(call,"-embed");
 		// Embedding is enabled only when -embed yields exactly 1. Any other value leaves it off.
 		if( bv.intValue() == 1 )
 			embed = true;
@@ -3046,82 +3046,82 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 		try {
 			pdfFont.createFont(fontFace,fontFile,fileSize, fontColor, encoding, embed);
 		} catch(Exception e) {
-			return setError(outer_invoker,"PDF_Font: " + e.getMessage(),-9953);
+			return setError(call,"PDF_Font: " + e.getMessage(),-9953);
 		}
 		
 		objType = new LassoTypeRef();
 		// The class and method names are passed as strings, so renaming a handler in this class
 		// breaks its binding. A failed typeAllocTag only leaves that member off, and errCode is
 		// overwritten by the next allocation.
-		if( (errCode = outer_invoker.typeAllocCustom(objType,"PDF_Font")) == 0 ) {
+		if( (errCode = call.typeAllocCustom(objType,"PDF_Font")) == 0 ) {
 			// MEMBER FUNCTIONS
 			LassoTypeRef 		fnParam = new LassoTypeRef();
-			if( (errCode = outer_invoker.typeAllocTag(fnParam,"PDFTag", "mySetFaceFunc")) == 0 )
-				outer_invoker.typeAddMember(objType,"SetFace",fnParam);
+			if( (errCode = call.typeAllocTag(fnParam,"PDFTag", "mySetFaceFunc")) == 0 )
+				call.typeAddMember(objType,"SetFace",fnParam);
 			
 			fnParam = new LassoTypeRef();
-			if( (errCode = outer_invoker.typeAllocTag(fnParam,"PDFTag", "mySetFontColorFunc")) == 0 )
-				outer_invoker.typeAddMember(objType,"SetColor",fnParam);
+			if( (errCode = call.typeAllocTag(fnParam,"PDFTag", "mySetFontColorFunc")) == 0 )
+				call.typeAddMember(objType,"SetColor",fnParam);
 				
 			fnParam = new LassoTypeRef();
-			if( (errCode = outer_invoker.typeAllocTag(fnParam,"PDFTag", "mySetSizeFunc")) == 0 )
-				outer_invoker.typeAddMember(objType,"SetSize",fnParam);
+			if( (errCode = call.typeAllocTag(fnParam,"PDFTag", "mySetSizeFunc")) == 0 )
+				call.typeAddMember(objType,"SetSize",fnParam);
 
 			fnParam = new LassoTypeRef();
-			if( (errCode = outer_invoker.typeAllocTag(fnParam,"PDFTag", "mySetEncodingFunc")) == 0 )
-				outer_invoker.typeAddMember(objType,"SetEncoding",fnParam);
+			if( (errCode = call.typeAllocTag(fnParam,"PDFTag", "mySetEncodingFunc")) == 0 )
+				call.typeAddMember(objType,"SetEncoding",fnParam);
 				
 			fnParam = new LassoTypeRef();
-			if( (errCode = outer_invoker.typeAllocTag(fnParam,"PDFTag", "mySetStyleFunc")) == 0 )
-				outer_invoker.typeAddMember(objType,"SetStyle",fnParam);
+			if( (errCode = call.typeAllocTag(fnParam,"PDFTag", "mySetStyleFunc")) == 0 )
+				call.typeAddMember(objType,"SetStyle",fnParam);
 								
 			fnParam = new LassoTypeRef();
-			if( (errCode = outer_invoker.typeAllocTag(fnParam,"PDFTag", "mySetUnderLineFunc")) == 0 )
-				outer_invoker.typeAddMember(objType,"SetUnderline",fnParam);
+			if( (errCode = call.typeAllocTag(fnParam,"PDFTag", "mySetUnderLineFunc")) == 0 )
+				call.typeAddMember(objType,"SetUnderline",fnParam);
 			
 			// get functions
 			fnParam = new LassoTypeRef();
-			if( (errCode = outer_invoker.typeAllocTag(fnParam,"PDFTag", "myGetFaceFunc")) == 0 )
-				outer_invoker.typeAddMember(objType,"GetFace",fnParam);
+			if( (errCode = call.typeAllocTag(fnParam,"PDFTag", "myGetFaceFunc")) == 0 )
+				call.typeAddMember(objType,"GetFace",fnParam);
 			
 			fnParam = new LassoTypeRef();
-			if( (errCode = outer_invoker.typeAllocTag(fnParam,"PDFTag", "myGetColorFunc")) == 0 )
-				outer_invoker.typeAddMember(objType,"GetColor",fnParam);
+			if( (errCode = call.typeAllocTag(fnParam,"PDFTag", "myGetColorFunc")) == 0 )
+				call.typeAddMember(objType,"GetColor",fnParam);
 				
 			fnParam = new LassoTypeRef();
-			if( (errCode = outer_invoker.typeAllocTag(fnParam,"PDFTag", "myGetFontSizeFunc")) == 0 )
-				outer_invoker.typeAddMember(objType,"GetSize",fnParam);
+			if( (errCode = call.typeAllocTag(fnParam,"PDFTag", "myGetFontSizeFunc")) == 0 )
+				call.typeAddMember(objType,"GetSize",fnParam);
 
 			fnParam = new LassoTypeRef();
-			if( (errCode = outer_invoker.typeAllocTag(fnParam,"PDFTag", "myGetEncodingFunc")) == 0 )
-				outer_invoker.typeAddMember(objType,"GetEncoding",fnParam);
+			if( (errCode = call.typeAllocTag(fnParam,"PDFTag", "myGetEncodingFunc")) == 0 )
+				call.typeAddMember(objType,"GetEncoding",fnParam);
 				
 			fnParam = new LassoTypeRef();
-			if( (errCode = outer_invoker.typeAllocTag(fnParam,"PDFTag", "myGetStyleFunc")) == 0 )
-				outer_invoker.typeAddMember(objType,"GetStyle",fnParam);
+			if( (errCode = call.typeAllocTag(fnParam,"PDFTag", "myGetStyleFunc")) == 0 )
+				call.typeAddMember(objType,"GetStyle",fnParam);
 				
 			fnParam = new LassoTypeRef();
-			if( (errCode = outer_invoker.typeAllocTag(fnParam,"PDFTag", "myGetPSFontNameFunc")) == 0 )
-				outer_invoker.typeAddMember(objType,"GetPSFontName",fnParam);
+			if( (errCode = call.typeAllocTag(fnParam,"PDFTag", "myGetPSFontNameFunc")) == 0 )
+				call.typeAddMember(objType,"GetPSFontName",fnParam);
 			
 			fnParam = new LassoTypeRef();
-			if( (errCode = outer_invoker.typeAllocTag(fnParam,"PDFTag", "myIsTrueTypeFunc")) == 0 )
-				outer_invoker.typeAddMember(objType,"IsTrueType",fnParam);
+			if( (errCode = call.typeAllocTag(fnParam,"PDFTag", "myIsTrueTypeFunc")) == 0 )
+				call.typeAddMember(objType,"IsTrueType",fnParam);
 								
 			fnParam = new LassoTypeRef();
-			if( (errCode = outer_invoker.typeAllocTag(fnParam,"PDFTag", "myGetSupportedEncodingFunc")) == 0 )
-				outer_invoker.typeAddMember(objType,"GetSupportedEncodings",fnParam);
+			if( (errCode = call.typeAllocTag(fnParam,"PDFTag", "myGetSupportedEncodingFunc")) == 0 )
+				call.typeAddMember(objType,"GetSupportedEncodings",fnParam);
 			
 			fnParam = new LassoTypeRef();
-			if( (errCode = outer_invoker.typeAllocTag(fnParam,"PDFTag", "myGetFullFontNameFunc")) == 0 )
-				outer_invoker.typeAddMember(objType,"GetFullFontName",fnParam);
+			if( (errCode = call.typeAllocTag(fnParam,"PDFTag", "myGetFullFontNameFunc")) == 0 )
+				call.typeAddMember(objType,"GetFullFontName",fnParam);
 
 			// The PDFFont is attached only after all members are registered, and the object is
 			// returned to the caller only if attaching succeeds.
-			if( (errCode = outer_invoker.typeSetCustomJavaObject(objType,pdfFont)) != 0)
-				return setError(outer_invoker,"PDF_Font: Error setting pdf_font object",errCode);
+			if( (errCode = call.typeSetCustomJavaObject(objType,pdfFont)) != 0)
+				return setError(call,"PDF_Font: Error setting pdf_font object",errCode);
 				
-			outer_invoker.returnTagValue(objType);
+			call.returnTagValue(objType);
 		}
 		// If typeAllocCustom fails, this still returns 0 and no value is returned to the caller.
 		return 0;
@@ -3130,7 +3130,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 	/**
 	 * PDFFont SetFace function. Redefines the font that is currently being used by the font object
 	 */
-	public int mySetFaceFunc(LassoCall outer_invoker, int submit_flags) {
+	public int mySetFaceFunc(LassoCall call, int notUsed) {
 		LassoTypeRef invoker;
 		int errCode = 0;
 		invoker = new LassoTypeRef();
@@ -3138,16 +3138,16 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 
 		// A failed self lookup returns errCode, which is still 0, so only the message signals the
 		// problem.
-		if( outer_invoker.getTagSelf(invoker) != 0 )
-			return setError(outer_invoker,"PDF_Font: Error while calling SetFace",errCode);
+		if( call.getTagSelf(invoker) != 0 )
+			return setError(call,"PDF_Font: Error while calling SetFace",errCode);
 
 		PDFFont pdfFont = null;
 		
-		pdfFont = getPdfFont(outer_invoker,invoker);
+		pdfFont = getPdfFont(call,invoker);
 		
 		// When self carries no PDFFont, the call does nothing and returns 0.
 		if( pdfFont != null ) {
-			fontFace = getString(outer_invoker);
+			fontFace = getString(call);
 			// A missing string argument returns -9956 without setting a result message.
 			if( fontFace == null )
 				return -9956;
@@ -3160,28 +3160,28 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 	/**
 	 * PDFFont SetColor. Sets the color of the font
 	 */
-	public int mySetFontColorFunc(LassoCall outer_invoker, int submit_flags) {
+	public int mySetFontColorFunc(LassoCall call, int notUsed) {
 		int errCode = 0;
 		LassoTypeRef invoker;
 		
 		invoker = new LassoTypeRef();
-		if( outer_invoker.getTagSelf(invoker) != 0 )
-			return setError(outer_invoker,"PDF_Font: Error while calling SetColor",errCode);
+		if( call.getTagSelf(invoker) != 0 )
+			return setError(call,"PDF_Font: Error while calling SetColor",errCode);
 
-		PDFFont pdfFont = getPdfFont(outer_invoker,invoker);
+		PDFFont pdfFont = getPdfFont(call,invoker);
 		
 		if( pdfFont != null ) {			
-			String fontColor = getString(outer_invoker);
+			String fontColor = getString(call);
 			// A null color skips setFontColor and leaves errCode at 0, so the call counts as
 			// success.
 			if( fontColor != null )
 				errCode = pdfFont.setFontColor(fontColor);
 				
 			if( errCode != 0 )
-				return setError(outer_invoker,"PDF_Font: Error while setting the color of the font",errCode);
+				return setError(call,"PDF_Font: Error while setting the color of the font",errCode);
 		}
 		else
-			return setError(outer_invoker,"PDF_Font: Error while setting the color of the font",errCode);
+			return setError(call,"PDF_Font: Error while setting the color of the font",errCode);
 			
 		return 0;
 	}
@@ -3189,20 +3189,20 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 		/**
 		 * Set the point size of the font based on the points given
 		 */
-		public int mySetSizeFunc(LassoCall outer_invoker, int submit_flags) {
+		public int mySetSizeFunc(LassoCall call, int notUsed) {
 			String fontSize = null;
 			LassoTypeRef invoker;
 			
 					int errCode = 0;
 					invoker = new LassoTypeRef();
-					if( outer_invoker.getTagSelf(invoker) != 0 )
-						return setError(outer_invoker,"PDF_Font: Error while calling SetSize",errCode);
+					if( call.getTagSelf(invoker) != 0 )
+						return setError(call,"PDF_Font: Error while calling SetSize",errCode);
 		
 					PDFFont pdfFont = null;
-					pdfFont = getPdfFont(outer_invoker,invoker);
+					pdfFont = getPdfFont(call,invoker);
 		
 					if( pdfFont != null ) {
-						fontSize = getString(outer_invoker);
+						fontSize = getString(call);
 						if( fontSize == null )
 							return -9956;
 						// Non-numeric text makes Integer.parseInt throw NumberFormatException. It
@@ -3218,19 +3218,19 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 		/** 
 		 * Sets the encoding of the font
 		 */
-		public int mySetEncodingFunc(LassoCall outer_invoker, int submit_flags) {
+		public int mySetEncodingFunc(LassoCall call, int notUsed) {
 			LassoTypeRef invoker;
 			invoker = new LassoTypeRef();
 			int errCode = 0;
 			String encoding = null;
 	
-			if( outer_invoker.getTagSelf(invoker) != 0 )
-				return setError(outer_invoker,"PDF_Font: Error while calling SetEncoding",errCode);
+			if( call.getTagSelf(invoker) != 0 )
+				return setError(call,"PDF_Font: Error while calling SetEncoding",errCode);
 	
 			PDFFont pdfFont = null;
-			pdfFont = getPdfFont(outer_invoker,invoker);
+			pdfFont = getPdfFont(call,invoker);
 			if( pdfFont != null ) {
-				encoding = getString(outer_invoker);
+				encoding = getString(call);
 				// As in SetFace, a missing argument returns -9956 with no message, and a missing
 				// font object returns 0.
 				if( encoding == null )
@@ -3245,34 +3245,34 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 		/**
 		 * Sets the Style of the font
 		 */
-		public int mySetStyleFunc(LassoCall outer_invoker, int submit_flags) {
+		public int mySetStyleFunc(LassoCall call, int notUsed) {
 			LassoTypeRef invoker;
 			int errCode = 0;
 			invoker = new LassoTypeRef();
 
-			if( outer_invoker.getTagSelf(invoker) != 0 )
-				return setError(outer_invoker,"PDF_Font: Error while calling SetStyle",errCode);
+			if( call.getTagSelf(invoker) != 0 )
+				return setError(call,"PDF_Font: Error while calling SetStyle",errCode);
 	
 			PDFFont pdfFont = null;
 			
-			pdfFont = getPdfFont(outer_invoker,invoker);
+			pdfFont = getPdfFont(call,invoker);
 			
 			if( pdfFont != null ) {
 				pdfFont.setFontNormal();
-				IntValue iv = getBooleanValue(outer_invoker,"-italic");
+				IntValue iv = getBooleanValue(call,"-italic");
 				
 				if( iv.intValue() == 1)
 					pdfFont.setFontItalic(true);
 				else
 					pdfFont.setFontItalic(false);
 					
-				iv =  getBooleanValue(outer_invoker,"-bold");
+				iv =  getBooleanValue(call,"-bold");
 				if( iv.intValue() == 1)
 					pdfFont.setFontBold(true);
 				else
 					pdfFont.setFontBold(false);
 					
-				iv = getBooleanValue(outer_invoker,"-underline");
+				iv = getBooleanValue(call,"-underline");
 				if( iv.intValue() == 1)
 					pdfFont.setFontUnderLine(true);
 				else
@@ -4873,7 +4873,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 	 */
 
 	// Set the text size of the barcode
-	public int mySetTextSizeFunc( LassoCall lassoCall, int error )
+	public int mySetTextSizeFunc( LassoCall lassoCall, int notUsed )
 	{
 		LassoTypeRef selfRef = new LassoTypeRef();
 		PDFBarCode pdfBarCode;
@@ -4911,7 +4911,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 	 * Sets the text alignment from one string argument, which is passed through unparsed. The
 	 * matching getter returns the alignment as an integer.
 	 */
-	public int mySetTextAlignmentFunc( LassoCall lassoCall, int error )
+	public int mySetTextAlignmentFunc( LassoCall lassoCall, int notUsed )
 	{
 		LassoTypeRef selfRef = new LassoTypeRef();
 		PDFBarCode pdfBarCode;
@@ -5305,7 +5305,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 	 * Unlike the other barcode getters, a static call or a missing instance is not an error here.
 	 * The handler returns 0 and sets no return value.
 	 */
-	public int myShowChecksumFunc( LassoCall lassoCall, int errorNo )
+	public int myShowChecksumFunc( LassoCall lassoCall, int notUsed )
 	{
 		LassoTypeRef selfRef = new LassoTypeRef();
 		PDFBarCode pdfBarCode;
@@ -5338,7 +5338,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 	 * Same contract as showChecksum: a static call or missing instance returns 0 and sets no
 	 * value.
 	 */
-	public int myGenerateChecksumFunc( LassoCall lassoCall, int errorNo )
+	public int myGenerateChecksumFunc( LassoCall lassoCall, int notUsed )
 	{
 		LassoTypeRef selfRef = new LassoTypeRef();
 		PDFBarCode pdfBarCode;
@@ -5370,7 +5370,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 	 * Same contract as showChecksum: a static call or missing instance returns 0 and sets no
 	 * value.
 	 */
-	public int myShowEANGuardBarsFunc( LassoCall lassoCall, int errorNo )
+	public int myShowEANGuardBarsFunc( LassoCall lassoCall, int notUsed )
 	{
 		LassoTypeRef selfRef = new LassoTypeRef();
 		PDFBarCode pdfBarCode;
@@ -5403,7 +5403,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 	 * Same contract as showChecksum: a static call or missing instance returns 0 and sets no
 	 * value.
 	 */
-	public int myShowCode39StartStopFunc( LassoCall lassoCall, int errorNo )
+	public int myShowCode39StartStopFunc( LassoCall lassoCall, int notUsed )
 	{
 		LassoTypeRef selfRef = new LassoTypeRef();
 		PDFBarCode pdfBarCode;
@@ -5443,7 +5443,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 	 * @param left, top, width, height
 	 * @param font
 	 ************************************************************************/
-	public int myAddTextFieldFunc( LassoCall lassoCall, int error )
+	public int myAddTextFieldFunc( LassoCall lassoCall, int notUsed )
 	{
 		LassoTypeRef selfRef = new LassoTypeRef();
 		PDFDoc pdfDoc;
@@ -5539,7 +5539,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 	 * @param left, top, width, height
 	 * @param font
 	 ************************************************************************/
-	public int myAddPasswordFieldFunc( LassoCall lassoCall, int error )
+	public int myAddPasswordFieldFunc( LassoCall lassoCall, int notUsed )
 	{
 		LassoTypeRef selfRef = new LassoTypeRef();
 		PDFDoc pdfDoc;
@@ -5633,7 +5633,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 	 *            top, width, height
 	 * @param font
 	 ************************************************************************/
-	public int myAddTextAreaFunc( LassoCall lassoCall, int error )
+	public int myAddTextAreaFunc( LassoCall lassoCall, int notUsed )
 	{
 		LassoTypeRef selfRef = new LassoTypeRef();
 		PDFDoc pdfDoc;
@@ -5723,7 +5723,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 	 * @param left, top, width, height
 	 * @param checked
 	 ************************************************************************/
-	public int myAddCheckBoxFunc( LassoCall lassoCall, int error )
+	public int myAddCheckBoxFunc( LassoCall lassoCall, int notUsed )
 	{
 		LassoTypeRef selfRef = new LassoTypeRef();
 		PDFDoc pdfDoc;
@@ -5824,7 +5824,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
 
     //Custom Tag Implementations
 
-    public int myAddRadioButtonFunc(LassoCall theCall, int minMax) {
+    public int myAddRadioButtonFunc(LassoCall theCall, int notUsed) {
         float left, top, width, height, txX1, txY1, txX2, txY2;
         LassoTypeRef selfRef = new LassoTypeRef();
         // Without a self reference there is no document to look up, so the call stops before any
@@ -5902,7 +5902,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
     /**
      * Adds a named radio group; only -name is read.
      */
-    public int myAddRadioGroupFunc(LassoCall theCall, int minMax) {
+    public int myAddRadioGroupFunc(LassoCall theCall, int notUsed) {
         LassoTypeRef selfRef = new LassoTypeRef();
         if (0 != theCall.getTagSelf(selfRef)) {
             return setError(theCall, "PDF_Doc: Error while calling AddRadioGroup", 0);
@@ -5926,7 +5926,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
      * Adds a combo box from a rectangle, a required name, a non-empty -values array, an optional
      * default and the -editable flag.
      */
-    public int myAddComboBoxFunc(LassoCall theCall, int minMax) {
+    public int myAddComboBoxFunc(LassoCall theCall, int notUsed) {
         float left, top, width, height, txX1, txY1, txX2, txY2;
         LassoTypeRef selfRef = new LassoTypeRef();
         if (0 != theCall.getTagSelf(selfRef)) {
@@ -6060,7 +6060,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
      * Adds a select list from a rectangle, a required name, a non-empty -values array and an
      * optional default; it has no -editable flag.
      */
-    public int myAddSelectListFunc(LassoCall theCall, int minMax) {
+    public int myAddSelectListFunc(LassoCall theCall, int notUsed) {
         float left, top, width, height, txX1, txY1, txX2, txY2;
         LassoTypeRef selfRef = new LassoTypeRef();
         if (0 != theCall.getTagSelf(selfRef)) {
@@ -6177,7 +6177,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
     /**
      * Adds a hidden field from -name and a non-empty -value; no rectangle is read.
      */
-    public int myAddHiddenFieldFunc(LassoCall theCall, int minMax) {
+    public int myAddHiddenFieldFunc(LassoCall theCall, int notUsed) {
         LassoTypeRef selfRef = new LassoTypeRef();
         if (0 != theCall.getTagSelf(selfRef)) {
             return setError(theCall, "PDF_Doc: Error while calling AddHiddenField", 0);
@@ -6209,7 +6209,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
      * Adds a submit button. The rectangle, -name, -value and -url are required; -caption is
      * optional.
      */
-    public int myAddSubmitButtonFunc(LassoCall theCall, int minMax) {
+    public int myAddSubmitButtonFunc(LassoCall theCall, int notUsed) {
         float left, top, width, height, txX1, txY1, txX2, txY2;
         LassoTypeRef selfRef = new LassoTypeRef();
         if (0 != theCall.getTagSelf(selfRef)) {
@@ -6288,7 +6288,7 @@ public int mySetLineWidthFunc(LassoCall call,int caller)
     /**
      * Adds a reset button. The rectangle, -name and -value are required; -caption is optional.
      */
-    public int myAddResetButtonFunc(LassoCall theCall, int minMax) {
+    public int myAddResetButtonFunc(LassoCall theCall, int notUsed) {
         float left, top, width, height, txX1, txY1, txX2, txY2;
         LassoTypeRef selfRef = new LassoTypeRef();
         if (0 != theCall.getTagSelf(selfRef)) {
