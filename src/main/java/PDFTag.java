@@ -2665,7 +2665,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 	 */
 	
 	public int myDrawEllipseFunc(LassoCall call, int notUsed) throws Exception {
-		LassoTypeRef		invoker = new LassoTypeRef();
+		LassoTypeRef		self = new LassoTypeRef();
 		LassoTypeRef		field_param, sub_field;
 		LassoValue   		lasso_string = new LassoValue();
 		IntValue			field_count = new IntValue();
@@ -2681,10 +2681,10 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 			if( call.typeGetName(field_param,lasso_string ) == 0 ) {
 				// Unlike the other drawing handlers, a failed self lookup returns -1 here without
 				// setting a message.
-				if( call.getTagSelf(invoker) != 0 )
+				if( call.getTagSelf(self) != 0 )
 					return -1;
-				PDFGraphics 	grM = getPdfGraphics(call,invoker);
-				if( grM != null) {
+				PDFGraphics 	graphics = getPdfGraphics(call,self);
+				if( graphics != null) {
 					if( lasso_string.name().equalsIgnoreCase("array") ) {
 						// Bounds not passed as an array skip the loop, and all four coordinates
 						// stay 0 while the ellipse is still drawn. An array shorter than four
@@ -2698,7 +2698,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 							}
 						}
 					}
-					if( (errCode = grM.grDrawEllipse(xy_bounds[0], xy_bounds[1], xy_bounds[2], xy_bounds[3])) != 0)
+					if( (errCode = graphics.grDrawEllipse(xy_bounds[0], xy_bounds[1], xy_bounds[2], xy_bounds[3])) != 0)
 						return setError(call,"PDF_Graphic:(DrawEllipse) Error drawing a Ellipse",errCode);
 					return 0;
 				}
@@ -2714,7 +2714,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 	 */
 	
 	public int myDrawArcFunc(LassoCall call, int notUsed) throws Exception {
-		LassoTypeRef		invoker = new LassoTypeRef();
+		LassoTypeRef		self = new LassoTypeRef();
 		LassoTypeRef		field_param, sub_field;
 		LassoValue   		lasso_string = new LassoValue();
 		IntValue			field_count = new IntValue();
@@ -2725,17 +2725,17 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		errCode = 0;
 		field_param = new LassoTypeRef();
 		sub_field = new LassoTypeRef();
-		PDFGraphics 	grM = null;
+		PDFGraphics 	graphics = null;
 		
 		// -bounds Parameter
 		if( call.findTagParam2("-bounds",field_param) == 0 )
 			if( call.typeGetName(field_param,lasso_string ) == 0 ) {
-				// A failed self lookup leaves grM null and ends in the error below, rather than
+				// A failed self lookup leaves graphics null and ends in the error below, rather than
 				// returning -1 as DrawEllipse does.
-				if( call.getTagSelf(invoker) == 0 )
-					grM = getPdfGraphics(call,invoker);
+				if( call.getTagSelf(self) == 0 )
+					graphics = getPdfGraphics(call,self);
 				
-				if( grM != null) {
+				if( graphics != null) {
 					if( lasso_string.name().equalsIgnoreCase("array") ) {
 						if( call.arrayGetSize(field_param, field_count) == 0 ) {
 							for(int t=0;t<field_count.intValue() && t<xy_bounds.length;t++) {
@@ -2760,7 +2760,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 					
 					// Both angles are parsed as float and then truncated toward zero, so a -start
 					// of 45.9 draws from 45. A missing -start or -extent leaves that angle at 0.
-					if( (errCode = grM.grDrawArc(xy_bounds[0], xy_bounds[1], xy_bounds[2], xy_bounds[3],(int)start_angle,(int)extent)) != 0)
+					if( (errCode = graphics.grDrawArc(xy_bounds[0], xy_bounds[1], xy_bounds[2], xy_bounds[3],(int)start_angle,(int)extent)) != 0)
 						return setError(call,"PDF_Graphic:(DrawArc) Error drawing a Arc",errCode);
 					return 0;
 				}
@@ -2773,17 +2773,17 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 	 * Calling NewPath starts a new path on the graphic
 	 */
 	public int	myNewPathFunc(LassoCall call, int notUsed) throws Exception {
-		LassoTypeRef		invoker = new LassoTypeRef();
+		LassoTypeRef		self = new LassoTypeRef();
 		int 				errCode;
 		errCode = 0;
-		PDFGraphics 	grM = null;
+		PDFGraphics 	graphics = null;
 		
 		// With no self or no graphics object, the handler falls through to the error below with
 		// code 0.
-		if( call.getTagSelf(invoker) == 0 )
-			grM = getPdfGraphics(call,invoker);
-		if( grM != null) {
-			if( (errCode = grM.grDrawNewPath()) != 0)
+		if( call.getTagSelf(self) == 0 )
+			graphics = getPdfGraphics(call,self);
+		if( graphics != null) {
+			if( (errCode = graphics.grDrawNewPath()) != 0)
 				return setError(call,"PDF_Graphic:(NewPath) Error in NewPath",errCode);
 			return 0;
 		}
@@ -2794,16 +2794,16 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 	 * Calling ClosePath Closes a PDF Path
 	 */
 	public int	myGrClosePathFunc(LassoCall call, int notUsed) throws Exception {
-		LassoTypeRef		invoker = new LassoTypeRef();
+		LassoTypeRef		self = new LassoTypeRef();
 		int 				errCode;
 		errCode = 0;
-		PDFGraphics 	grM = null;
+		PDFGraphics 	graphics = null;
 		
 		// Same lookup as NewPath. A failure falls through to the error below with code 0.
-		if( call.getTagSelf(invoker) == 0 )
-			grM = getPdfGraphics(call,invoker);
-		if( grM != null) {
-			if( (errCode = grM.grClosePath()) != 0)
+		if( call.getTagSelf(self) == 0 )
+			graphics = getPdfGraphics(call,self);
+		if( graphics != null) {
+			if( (errCode = graphics.grClosePath()) != 0)
 				return setError(call,"PDF_Graphic:(ClosePath) Error ClosingPath",errCode);
 			return 0;
 		}
@@ -2814,7 +2814,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 	 * Draw a curve using the 6 points given
 	 */
 	public int	myGrCurveToFunc(LassoCall call, int notUsed) throws Exception {
-		LassoTypeRef		invoker = new LassoTypeRef();
+		LassoTypeRef		self = new LassoTypeRef();
 		LassoTypeRef		field_param, sub_field;
 		LassoValue   		lasso_string = new LassoValue();
 		IntValue			field_count = new IntValue();
@@ -2824,11 +2824,11 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		sub_field = new LassoTypeRef();
 		int 				errCode;
 		errCode = 0;
-		PDFGraphics 	grM = null;
+		PDFGraphics 	graphics = null;
 		
-		if( call.getTagSelf(invoker) == 0 )
-			grM = getPdfGraphics(call,invoker);
-		if( grM != null )
+		if( call.getTagSelf(self) == 0 )
+			graphics = getPdfGraphics(call,self);
+		if( graphics != null )
 			if( call.getTagParam2(0,field_param) == 0 )
 				if( call.typeGetName(field_param,lasso_string ) == 0 ) {
 					if( lasso_string.name().equalsIgnoreCase("array") ) {
@@ -2841,7 +2841,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 							}
 						}
 					}
-					if( (errCode = grM.grDrawCurveTo(xy_bounds[0], xy_bounds[1], xy_bounds[2], xy_bounds[3], xy_bounds[4], xy_bounds[5])) != 0)
+					if( (errCode = graphics.grDrawCurveTo(xy_bounds[0], xy_bounds[1], xy_bounds[2], xy_bounds[3], xy_bounds[4], xy_bounds[5])) != 0)
 						return setError(call,"PDF_Graphic:(CurveTo) Error drawing Curve",errCode);
 					return 0;
 				}
@@ -2852,7 +2852,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 	 * Draws a Curve from previous point to the given point
 	 */
 	public int	myGrCurveFromToFunc(LassoCall call, int notUsed) throws Exception {
-		LassoTypeRef		invoker = new LassoTypeRef();
+		LassoTypeRef		self = new LassoTypeRef();
 		LassoTypeRef		field_param, sub_field;
 		LassoValue   		lasso_string = new LassoValue();
 		IntValue			field_count = new IntValue();
@@ -2862,11 +2862,11 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		sub_field = new LassoTypeRef();
 		int 				errCode;
 		errCode = 0;
-		PDFGraphics 	grM = null;
+		PDFGraphics 	graphics = null;
 		
-		if( call.getTagSelf(invoker) == 0 )
-			grM = getPdfGraphics(call,invoker);
-		if( grM != null ) 
+		if( call.getTagSelf(self) == 0 )
+			graphics = getPdfGraphics(call,self);
+		if( graphics != null ) 
 			if( call.getTagParam2(0,field_param) == 0 )
 				if( call.typeGetName(field_param,lasso_string ) == 0 ) {
 					if( lasso_string.name().equalsIgnoreCase("array") ) {
@@ -2879,7 +2879,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 							}
 						}
 					}
-					if( (errCode = grM.grDrawCurveFromTo(xy_bounds[0], xy_bounds[1], xy_bounds[2], xy_bounds[3])) != 0)
+					if( (errCode = graphics.grDrawCurveFromTo(xy_bounds[0], xy_bounds[1], xy_bounds[2], xy_bounds[3])) != 0)
 						return setError(call,"PDF_Graphic:(CurveFromTo)Error drawing a Curve. ",errCode);
 					return 0;
 				}
@@ -2890,7 +2890,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 	 * Draw a Line to a specified point. Place in array: left,top
 	 */
 	public int	myGrLineToFunc(LassoCall call, int notUsed) throws Exception {
-		LassoTypeRef		invoker = new LassoTypeRef();
+		LassoTypeRef		self = new LassoTypeRef();
 		LassoTypeRef		field_param, sub_field;
 		LassoValue   		lasso_string = new LassoValue();
 		IntValue			field_count = new IntValue();
@@ -2900,11 +2900,11 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		sub_field = new LassoTypeRef();
 		int 				errCode;
 		errCode = 0;
-		PDFGraphics 	grM = null;
+		PDFGraphics 	graphics = null;
 		
-		if( call.getTagSelf(invoker) == 0 )
-			grM = getPdfGraphics(call,invoker);
-		if( grM != null ) 
+		if( call.getTagSelf(self) == 0 )
+			graphics = getPdfGraphics(call,self);
+		if( graphics != null ) 
 			if( call.getTagParam2(0,field_param) == 0 )
 				if( call.typeGetName(field_param,lasso_string ) == 0 )
 					if( lasso_string.name().equalsIgnoreCase("array") ) {
@@ -2918,7 +2918,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 							// A call with an empty array draws nothing and falls through to the
 							// error below. With a single element, the y coordinate stays 0.
 							if( field_count.intValue() > 0 ) {
-								if( (errCode = grM.grDrawLineTo(xy_bounds[0], xy_bounds[1])) != 0)
+								if( (errCode = graphics.grDrawLineTo(xy_bounds[0], xy_bounds[1])) != 0)
 									return setError(call,"PDF_Graphic:(LineTo) Error drawing Line ",errCode);
 									
 								return 0;
@@ -2934,7 +2934,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 	 * Move the current point path to the specified point
 	 */
 	public int	myGrMoveToFunc(LassoCall call, int notUsed) {
-		LassoTypeRef		invoker = new LassoTypeRef();
+		LassoTypeRef		self = new LassoTypeRef();
 		LassoTypeRef		field_param, sub_field;
 		LassoValue   		lasso_string = new LassoValue();
 		IntValue			field_count = new IntValue();
@@ -2944,11 +2944,11 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		sub_field = new LassoTypeRef();
 		int 				errCode;
 		errCode = 0;
-		PDFGraphics 	grM = null;
+		PDFGraphics 	graphics = null;
 		
-		if( call.getTagSelf(invoker) == 0 )
-			grM = getPdfGraphics(call,invoker);
-		if( grM != null ) 
+		if( call.getTagSelf(self) == 0 )
+			graphics = getPdfGraphics(call,self);
+		if( graphics != null ) 
 			if( call.getTagParam2(0,field_param) == 0 )
 				if( call.typeGetName(field_param,lasso_string ) == 0 )
 					if( lasso_string.name().equalsIgnoreCase("array") ) {
@@ -2962,7 +2962,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 							// As in LineTo, at least one element is required. A missing y
 							// coordinate stays 0.
 							if( field_count.intValue() > 0 ) {
-								if( (errCode = grM.grDrawMoveTo(xy_bounds[0], xy_bounds[1])) != 0)
+								if( (errCode = graphics.grDrawMoveTo(xy_bounds[0], xy_bounds[1])) != 0)
 									return setError(call,"PDF_Graphic:(MoveTo) Error in MoveTo",errCode);
 									
 								return 0;
@@ -3131,19 +3131,19 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 	 * PDFFont SetFace function. Redefines the font that is currently being used by the font object
 	 */
 	public int mySetFaceFunc(LassoCall call, int notUsed) {
-		LassoTypeRef invoker;
+		LassoTypeRef self;
 		int errCode = 0;
-		invoker = new LassoTypeRef();
+		self = new LassoTypeRef();
 		String fontFace = null;
 
 		// A failed self lookup returns errCode, which is still 0, so only the message signals the
 		// problem.
-		if( call.getTagSelf(invoker) != 0 )
+		if( call.getTagSelf(self) != 0 )
 			return setError(call,"PDF_Font: Error while calling SetFace",errCode);
 
 		PDFFont pdfFont = null;
 		
-		pdfFont = getPdfFont(call,invoker);
+		pdfFont = getPdfFont(call,self);
 		
 		// When self carries no PDFFont, the call does nothing and returns 0.
 		if( pdfFont != null ) {
@@ -3162,13 +3162,13 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 	 */
 	public int mySetFontColorFunc(LassoCall call, int notUsed) {
 		int errCode = 0;
-		LassoTypeRef invoker;
+		LassoTypeRef self;
 		
-		invoker = new LassoTypeRef();
-		if( call.getTagSelf(invoker) != 0 )
+		self = new LassoTypeRef();
+		if( call.getTagSelf(self) != 0 )
 			return setError(call,"PDF_Font: Error while calling SetColor",errCode);
 
-		PDFFont pdfFont = getPdfFont(call,invoker);
+		PDFFont pdfFont = getPdfFont(call,self);
 		
 		if( pdfFont != null ) {			
 			String fontColor = getString(call);
@@ -3191,15 +3191,15 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		 */
 		public int mySetSizeFunc(LassoCall call, int notUsed) {
 			String fontSize = null;
-			LassoTypeRef invoker;
+			LassoTypeRef self;
 			
 					int errCode = 0;
-					invoker = new LassoTypeRef();
-					if( call.getTagSelf(invoker) != 0 )
+					self = new LassoTypeRef();
+					if( call.getTagSelf(self) != 0 )
 						return setError(call,"PDF_Font: Error while calling SetSize",errCode);
 		
 					PDFFont pdfFont = null;
-					pdfFont = getPdfFont(call,invoker);
+					pdfFont = getPdfFont(call,self);
 		
 					if( pdfFont != null ) {
 						fontSize = getString(call);
@@ -3219,16 +3219,16 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		 * Sets the encoding of the font
 		 */
 		public int mySetEncodingFunc(LassoCall call, int notUsed) {
-			LassoTypeRef invoker;
-			invoker = new LassoTypeRef();
+			LassoTypeRef self;
+			self = new LassoTypeRef();
 			int errCode = 0;
 			String encoding = null;
 	
-			if( call.getTagSelf(invoker) != 0 )
+			if( call.getTagSelf(self) != 0 )
 				return setError(call,"PDF_Font: Error while calling SetEncoding",errCode);
 	
 			PDFFont pdfFont = null;
-			pdfFont = getPdfFont(call,invoker);
+			pdfFont = getPdfFont(call,self);
 			if( pdfFont != null ) {
 				encoding = getString(call);
 				// As in SetFace, a missing argument returns -9956 with no message, and a missing
@@ -3246,16 +3246,16 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		 * Sets the Style of the font
 		 */
 		public int mySetStyleFunc(LassoCall call, int notUsed) {
-			LassoTypeRef invoker;
+			LassoTypeRef self;
 			int errCode = 0;
-			invoker = new LassoTypeRef();
+			self = new LassoTypeRef();
 
-			if( call.getTagSelf(invoker) != 0 )
+			if( call.getTagSelf(self) != 0 )
 				return setError(call,"PDF_Font: Error while calling SetStyle",errCode);
 	
 			PDFFont pdfFont = null;
 			
-			pdfFont = getPdfFont(call,invoker);
+			pdfFont = getPdfFont(call,self);
 			
 			if( pdfFont != null ) {
 				pdfFont.setFontNormal();
