@@ -43,7 +43,7 @@ public class PDFTag extends LassoTagModule{
         try{
         	
 	        PDFDoc pdf_doc=new PDFDoc();
-	        LassoValue myvalue=new LassoValue();
+	        LassoValue marginsType=new LassoValue();
 	
 	        // count the params
 	        IntValue numParams = new IntValue();
@@ -55,7 +55,7 @@ public class PDFTag extends LassoTagModule{
 	        //get the watermark if present
 	        LassoTypeRef watermark_ref = new LassoTypeRef();
 	        LassoTypeRef watermark_value = new LassoTypeRef();
-	        LassoValue watermarkValue = new LassoValue();
+	        LassoValue watermarkType = new LassoValue();
 	        String watermark=null;
 	        float left=0;
 	        float top=0;
@@ -64,7 +64,7 @@ public class PDFTag extends LassoTagModule{
 	    	//get the watermark parameter
 	    	if(0==call.findTagParam2("-watermark",watermark_ref)){
 	    			//if there is a value
-	    			if(0 == call.typeGetName(watermark_ref,watermarkValue) && watermarkValue.name().equalsIgnoreCase("map")){
+	    			if(0 == call.typeGetName(watermark_ref,watermarkType) && watermarkType.name().equalsIgnoreCase("map")){
 	    		    	//find the image element
 	    	        	LassoTypeRef key = new LassoTypeRef();
 	    	        	// One key ref is reallocated for each lookup: "image", then "left", then
@@ -75,13 +75,13 @@ public class PDFTag extends LassoTagModule{
 	    				int ret=call.mapFindElement(watermark_ref,key,watermark_value);
 	
 	    				if(0==ret){
-	    					LassoValue LV = new LassoValue();
+	    					LassoValue imagePath = new LassoValue();
 	
 	    					//make sure that it is valid
-	    					if(0==call.typeGetString(watermark_value,LV)){
+	    					if(0==call.typeGetString(watermark_value,imagePath)){
 	
 		    					//set the watermark param to the file path string
-	    						watermark=(String)LV.name();	
+	    						watermark=imagePath.name();	
 		    					
 		    		    		// left and top are read only when the image entry is a string.
 		    		    		// Otherwise both stay 0.
@@ -132,33 +132,33 @@ public class PDFTag extends LassoTagModule{
 			pdf_doc.createDoc(filename, watermark, left, top, getParamValue(call, "-format"));
 
 			// -1 means the dimension was not given.
-			Long tmpwidth = new Long(-1);
-			Long height =  new Long(-1);
-			String width = getParamValue(call, "-width");
+			long pageWidth = -1;
+			long pageHeight = -1;
+			String widthParam = getParamValue(call, "-width");
 	
-			if( width != null){
+			if( widthParam != null){
 				//there are values already
-				tmpwidth=new Long(width);
+				pageWidth=Long.parseLong(widthParam);
 			}
 	
-			String tmpheight = getParamValue(call, "-height");	
+			String heightParam = getParamValue(call, "-height");	
 			// The page size is set only when both -width and -height are present. For example,
 			// -width=612 and -height=792 give Rectangle(612, 792). A height given without a width
 			// is ignored.
-			if( tmpheight != null && width!=null){
+			if( heightParam != null && widthParam!=null){
 				//there are values already
-				height=new Long(tmpheight);
+				pageHeight=Long.parseLong(heightParam);
 	
 				// set the page size
-				pdf_doc.setPageSize(new Rectangle(tmpwidth, height));
+				pdf_doc.setPageSize(new Rectangle(pageWidth, pageHeight));
 	
 			}
 	
 			// -size is read only when neither explicit dimension was given. It names a page size
 			// as -format does.
-			if(height < 0 &&  tmpwidth < 0){
-				width=getParamValue(call, "-size");
-				if(width != null) pdf_doc.setPageSize(width);
+			if(pageHeight < 0 &&  pageWidth < 0){
+				String size=getParamValue(call, "-size");
+				if(size != null) pdf_doc.setPageSize(size);
 			}
 	
 			LassoTypeRef margin_ref = new LassoTypeRef();
@@ -175,10 +175,10 @@ public class PDFTag extends LassoTagModule{
 
 	
 	    	//there was a margins parameter passed
-			if(0==call.findTagParam2("-margins",margin_ref) && 0 == call.typeGetName(margin_ref,myvalue)){
+			if(0==call.findTagParam2("-margins",margin_ref) && 0 == call.typeGetName(margin_ref,marginsType)){
 	
 					//if a valid array was passed in
-					if(myvalue.name().equalsIgnoreCase("array")){
+					if(marginsType.name().equalsIgnoreCase("array")){
 						
 						IntValue size = new IntValue();
 					
@@ -199,18 +199,18 @@ public class PDFTag extends LassoTagModule{
 
 								call.typeGetName(margin_value, margin_strval);
 							
-								FloatValue dou = new FloatValue();
+								FloatValue decimal = new FloatValue();
 
 								// Only decimal and integer elements are read. An element of any
 								// other type leaves its slot at 0.
 								if(margin_strval.name().equalsIgnoreCase("decimal")){
-									call.typeGetDecimal(margin_value, dou);
-									margins[x]=dou.floatValue();
+									call.typeGetDecimal(margin_value, decimal);
+									margins[x]=decimal.floatValue();
 
 								}else if(margin_strval.name().equalsIgnoreCase("integer")){
-									IntValue il = new IntValue();
-									call.typeGetInteger(margin_value, il);
-									margins[x]=il.intValue();
+									IntValue integer = new IntValue();
+									call.typeGetInteger(margin_value, integer);
+									margins[x]=integer.intValue();
 								}  
 
 							}
@@ -232,11 +232,11 @@ public class PDFTag extends LassoTagModule{
 	
 	
 			//get the pdf font color option if present
-			String fontcolor = getParamValue(call, "-color");	
-			if( fontcolor != null){		
+			String option = getParamValue(call, "-color");	
+			if( option != null){		
 	
 				//set the color
-				pdf_doc.setDocColor(fontcolor);
+				pdf_doc.setDocColor(option);
 	
 			}
 	
@@ -248,48 +248,48 @@ public class PDFTag extends LassoTagModule{
 			}
 	
 	
-			// fontcolor is reused as a scratch holder for each string option. It is reset to null
+			// option is reused as a scratch holder for each string option. It is reset to null
 			// between lookups.
-			fontcolor=null;
+			option=null;
 	
 			//
 			//set the document details from the tag options
 			//
 	
-			fontcolor=getParamValue(call, "author");
+			option=getParamValue(call, "author");
 			// author, title, subject, keywords and creator are looked up without the leading
 			// hyphen used by the other options.
-			if(fontcolor != null ){
-				pdf_doc.setDocAuthor(fontcolor);
+			if(option != null ){
+				pdf_doc.setDocAuthor(option);
 			}
-			fontcolor=null;
+			option=null;
 	
-			fontcolor=getParamValue(call, "title");	
-			if(fontcolor != null ){	
-				pdf_doc.setDocTitle(fontcolor);
+			option=getParamValue(call, "title");	
+			if(option != null ){	
+				pdf_doc.setDocTitle(option);
 			}
-			fontcolor=null;
+			option=null;
 	
-			fontcolor=getParamValue(call, "subject");
+			option=getParamValue(call, "subject");
 	
-			if(fontcolor != null ){	
-				pdf_doc.setDocSubject(fontcolor);
+			if(option != null ){	
+				pdf_doc.setDocSubject(option);
 			}
-			fontcolor=null;
+			option=null;
 	
 	
 	
-			fontcolor=getParamValue(call, "keywords");	
-			if(fontcolor != null ){
-				pdf_doc.setDocKeywords(fontcolor);
+			option=getParamValue(call, "keywords");	
+			if(option != null ){
+				pdf_doc.setDocKeywords(option);
 			}
-			fontcolor=null;
+			option=null;
 	
-			fontcolor=getParamValue(call, "creator");	
-			if(fontcolor != null ){
-				pdf_doc.setDocCreator(fontcolor);
+			option=getParamValue(call, "creator");	
+			if(option != null ){
+				pdf_doc.setDocCreator(option);
 			}
-			fontcolor=null;
+			option=null;
 	
 			//process -nocompress option... default is to compress
 			if(1==getBooleanValue(call,"-nocompress").intValue()){
@@ -301,25 +301,24 @@ public class PDFTag extends LassoTagModule{
 			}
 	
 			//process -pageheader option
-			fontcolor=getParamValue(call, "-pageheader");	
-			if(fontcolor != null ){
-				pdf_doc.setHeader(fontcolor);
+			option=getParamValue(call, "-pageheader");	
+			if(option != null ){
+				pdf_doc.setHeader(option);
 			}
-			fontcolor=null;
+			option=null;
 	
 	
 			int pageNumber=0;
 	
 	
 			//process -pageno option
-			fontcolor=getParamValue(call, "-pageno");	
-			if(fontcolor != null ){
+			option=getParamValue(call, "-pageno");	
+			if(option != null ){
 				// A non-numeric -pageno throws NumberFormatException, which the catch below
 				// handles.
-				Integer pno= new Integer(fontcolor);
-		        pdf_doc.setDocPageNumber(pno);
+		        pdf_doc.setDocPageNumber(Integer.parseInt(option));
 			}
-			fontcolor=null;
+			option=null;
 	
 	
 			//open the pdf doc for writing
@@ -660,40 +659,36 @@ public class PDFTag extends LassoTagModule{
 		
 		if( pdf_doc != null ){
 	
-			// This array is replaced by the result of getDocMargins.
-			float[] margins = new float[4];
-	
 			//Get the margin array
-			margins=pdf_doc.getDocMargins(); 
+			float[] margins=pdf_doc.getDocMargins(); 
 	
 	
-			LassoTypeRef thisPDF = new LassoTypeRef();
 			LassoTypeRef margin_array =new LassoTypeRef();
 	
 			//create a new Lasso array for the margins that are to be returned
 			LassoTypeRef[] holder = new LassoTypeRef[4];
 	
 			//create a variable to hold the margin data
-			LassoTypeRef bert = new LassoTypeRef();					
-			LassoTypeRef ernie = new LassoTypeRef();					
-			LassoTypeRef elmo = new LassoTypeRef();					
-			LassoTypeRef bigbird = new LassoTypeRef();					
+			LassoTypeRef left = new LassoTypeRef();					
+			LassoTypeRef right = new LassoTypeRef();					
+			LassoTypeRef top = new LassoTypeRef();					
+			LassoTypeRef bottom = new LassoTypeRef();					
 			
 			
 			//put the the margins into the variables
-			call.typeAllocDecimal(bert,margins[0]);
+			call.typeAllocDecimal(left,margins[0]);
 	   		
-	   		call.typeAllocDecimal(ernie,margins[1]);
-	   		call.typeAllocDecimal(elmo,margins[2]);
-	   		call.typeAllocDecimal(bigbird,margins[3]);
+	   		call.typeAllocDecimal(right,margins[1]);
+	   		call.typeAllocDecimal(top,margins[2]);
+	   		call.typeAllocDecimal(bottom,margins[3]);
 	
 			//put the margins int he array to be returned
-			holder[0]=bert;
+			holder[0]=left;
 			// The positions in holder follow the margins order, so the Lasso array indexes match
 			// getDocMargins.
-			holder[1]=ernie;
-			holder[2]=elmo;
-			holder[3]=bigbird;
+			holder[1]=right;
+			holder[2]=top;
+			holder[3]=bottom;
 			
 			//allocate the array filled with the margin info to be returned
 			call.typeAllocArray(margin_array,holder);
@@ -735,14 +730,14 @@ public int myGetSizeFunc(LassoCall call,int notUsed)
 	// The result is a two-element array holding coord[0] and coord[1], in the order getDocSize
 	// returns them.
 	LassoTypeRef[] elems = new LassoTypeRef[2];
-	LassoTypeRef type1 = new LassoTypeRef();
-	LassoTypeRef type2 = new LassoTypeRef();
+	LassoTypeRef width = new LassoTypeRef();
+	LassoTypeRef height = new LassoTypeRef();
 
-	call.typeAllocInteger(type1, coord[0]);
-	call.typeAllocInteger(type2, coord[1]);
+	call.typeAllocInteger(width, coord[0]);
+	call.typeAllocInteger(height, coord[1]);
 
-	elems[0] = type1;
-	elems[1] = type2;
+	elems[0] = width;
+	elems[1] = height;
 
 	call.typeAllocArray(r, elems);
 
