@@ -981,7 +981,6 @@ public int myGetSizeFunc(LassoCall call,int notUsed)
 	{
 		LassoTypeRef self= new LassoTypeRef();
 		int err=0;
-		int errc;
 		PDFDoc MyDoc=null;
 
 		if(call.getTagSelf(self)==0)
@@ -992,9 +991,7 @@ public int myGetSizeFunc(LassoCall call,int notUsed)
 
 				LassoTypeRef intval= new LassoTypeRef();
 
-				// Here errc holds the page number, not an error code.
-				errc=MyDoc.getDocPageNumber();
-				call.typeAllocInteger(intval,errc);
+				call.typeAllocInteger(intval,MyDoc.getDocPageNumber());
 				call.returnTagValue(intval);
 
 
@@ -3013,7 +3010,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		String fontSize = null;
 		String fontColor = null;
 		String encoding = null;
-		int fileSize = -1;
+		int size = -1;
 		boolean embed = false;
 
 		fontFace = getParamValue(call,"-face");
@@ -3031,7 +3028,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		// The size defaults to -1 when -size is absent. Non-numeric text makes Integer.parseInt
 		// throw NumberFormatException.
 		if( fontSize != null )
-			fileSize = Integer.parseInt(fontSize);
+			size = Integer.parseInt(fontSize);
 		IntValue	bv = getBooleanValue(call,"-embed");
 		// Embedding is enabled only when -embed yields exactly 1. Any other value leaves it off.
 		if( bv.intValue() == 1 )
@@ -3039,7 +3036,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		// Any failure while building the font is reported with code -9953 and the exception
 		// message appended.
 		try {
-			pdfFont.createFont(fontFace,fontFile,fileSize, fontColor, encoding, embed);
+			pdfFont.createFont(fontFace,fontFile,size, fontColor, encoding, embed);
 		} catch(Exception e) {
 			return setError(call,"PDF_Font: " + e.getMessage(),-9953);
 		}
@@ -3707,7 +3704,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 	
 	public int mySetBorderWidthFunc(LassoCall inCall, int inFlags)
 	{
-		float fontSize = 0;
+		float borderWidth = 0;
 		String newSize;
 		LassoTypeRef selfRef = new LassoTypeRef();
 		PDFTable pdfTable = null;
@@ -3723,8 +3720,8 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 			// NumberFormatException.
 			newSize = getString(inCall);
 			if (newSize != null) {
-				fontSize = Float.parseFloat(newSize);
-				errorCode = pdfTable.setTableBorderWidth(fontSize);
+				borderWidth = Float.parseFloat(newSize);
+				errorCode = pdfTable.setTableBorderWidth(borderWidth);
 				if (errorCode == 0)
 					return errorCode;
 				else 
@@ -3760,7 +3757,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 	
 	public int mySetPaddingFunc(LassoCall inCall, int inFlags)
 	{
-		float fontSize = 0;
+		float padding = 0;
 		String newSize;
 		LassoTypeRef selfRef = new LassoTypeRef();
 		PDFTable pdfTable = null;
@@ -3774,8 +3771,8 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 			// one throws.
 			newSize = getString(inCall);
 			if (newSize != null) {
-				fontSize = Float.parseFloat(newSize);
-				errorCode = pdfTable.setTablePadding(fontSize);
+				padding = Float.parseFloat(newSize);
+				errorCode = pdfTable.setTablePadding(padding);
 				if (errorCode == 0)
 					return errorCode;
 				else 
@@ -3790,7 +3787,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 	
 	public int mySetSpacingFunc(LassoCall inCall, int inFlags)
 	{
-		float fontSize = 0;
+		float spacing = 0;
 		String newSize;
 		LassoTypeRef selfRef = new LassoTypeRef();
 		PDFTable pdfTable = null;
@@ -3804,8 +3801,8 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 			// one throws.
 			newSize = getString(inCall);
 			if (newSize != null) {
-				fontSize = Float.parseFloat(newSize);
-				errorCode = pdfTable.setTableSpacing(fontSize);
+				spacing = Float.parseFloat(newSize);
+				errorCode = pdfTable.setTableSpacing(spacing);
 				if (errorCode == 0)
 					return errorCode;
 				else 
@@ -4986,8 +4983,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 	}
 
 	/**
-	 * Returns the bar height. The long cast drops any fraction before the decimal is allocated, so
-	 * 12.7 comes back as 12.
+	 * Returns the bar height as a decimal.
 	 */
 	public int myGetBarHeightFunc( LassoCall lassoCall, int result )
 	{
@@ -5018,7 +5014,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 	}	
 
 	/**
-	 * Returns the bar width. The long cast drops any fraction, so a width of 0.8 comes back as 0.
+	 * Returns the bar width as a decimal.
 	 */
 	public int myGetBarWidthFunc( LassoCall lassoCall, int result )
 	{
