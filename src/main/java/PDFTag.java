@@ -5969,22 +5969,22 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
                 return -9956;
             }
             // -default is optional; when it is absent, null is passed on.
-            String srvalt = getParamValue(theCall, "-default");
+            String sDefault = getParamValue(theCall, "-default");
 
-            // getBooleanValue yields 1, 0 or -1. Only 1 sets sec, so an absent -editable (-1) or a
-            // value other than true (0) leaves sec false.
-            IntValue arg_boolval = getBooleanValue(theCall, "-editable");
-            boolean sec = false;
-            if (arg_boolval.intValue() == 1) {
-                sec = true;
+            // getBooleanValue yields 1, 0 or -1. Only 1 sets editable, so an absent -editable (-1) or a
+            // value other than true (0) leaves editable false.
+            IntValue editableParam = getBooleanValue(theCall, "-editable");
+            boolean editable = false;
+            if (editableParam.intValue() == 1) {
+                editable = true;
             }
 
             LassoTypeRef dataRef = new LassoTypeRef();
             LassoValue typeValue = new LassoValue();
-            int lva = 0;
-            String lbk[] = (String[]) null;
-            String lba[] = (String[]) null;
-            String[][] tms = (String[][]) null;
+            int count = 0;
+            String exports[] = null;
+            String texts[] = null;
+            String[][] items = null;
             // -values must be an array. A string element supplies the same text for both columns,
             // and a pair supplies its first and second items. Elements of any other type leave
             // both entries null for that row.
@@ -5993,12 +5993,12 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
                     if (typeValue.name().equalsIgnoreCase("array")) {
                         IntValue arraySize = new IntValue();
                         int errorCode = theCall.arrayGetSize(dataRef, arraySize);
-                        // If the size cannot be read, lva stays 0 and the call is rejected below.
+                        // If the size cannot be read, count stays 0 and the call is rejected below.
                         if (0 == errorCode) {
-                            lva = arraySize.intValue();
-                            lbk = new String[lva];
-                            lba = new String[lva];
-                            for (int i = 0; i < lva; i++) {
+                            count = arraySize.intValue();
+                            exports = new String[count];
+                            texts = new String[count];
+                            for (int i = 0; i < count; i++) {
                                 LassoTypeRef elementRef = new LassoTypeRef();
                                 errorCode = theCall.arrayGetElement(dataRef, i, elementRef);
                                 LassoValue arrayElementType = new LassoValue();
@@ -6006,8 +6006,8 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
                                 if (arrayElementType.name().equalsIgnoreCase("string")) {
                                     LassoValue curElement = new LassoValue();
                                     errorCode = theCall.typeGetString(elementRef, curElement);
-                                    lbk[i] = curElement.name();
-                                    lba[i] = curElement.name();
+                                    exports[i] = curElement.name();
+                                    texts[i] = curElement.name();
                                 } else if (arrayElementType.name().equalsIgnoreCase("pair")) {
                                     LassoTypeRef firstRef = new LassoTypeRef();
                                     LassoTypeRef secondRef = new LassoTypeRef();
@@ -6017,32 +6017,32 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
                                     errorCode = theCall.typeGetString(firstRef, firstVal);
                                     errorCode = theCall.pairGetSecond(elementRef, secondRef);
                                     errorCode = theCall.typeGetString(secondRef, secondVal);
-                                    lbk[i] = firstVal.name();
-                                    lba[i] = secondVal.name();
+                                    exports[i] = firstVal.name();
+                                    texts[i] = secondVal.name();
                                 }
                             }
                         }
-                        // Each row of tms holds [0] from lbk and [1] from lba, in array order; an
+                        // Each row of items holds [0] from exports and [1] from texts, in array order; an
                         // element pair of "a" and "Apple" gives the row {"a", "Apple"}.
-                        if (lva > 0) {
-                            tms = new String[lva][2];
-                            for (int i = 0; i < lva; i++) {
-                                tms[i][0] = lbk[i];
-                                tms[i][1] = lba[i];
+                        if (count > 0) {
+                            items = new String[count][2];
+                            for (int i = 0; i < count; i++) {
+                                items[i][0] = exports[i];
+                                items[i][1] = texts[i];
                             }
                         }
                     }
                 }
             }
-            // Reached with lva 0 when -values is absent, is not an array, is empty, or its size
+            // Reached with count 0 when -values is absent, is not an array, is empty, or its size
             // could not be read.
-            if (lva < 1) {
+            if (count < 1) {
                 theCall.setResultMessage("PDF_Doc->AddComboBox: -values parameter missing/invalid");
                 theCall.setResultCode(-9956);
                 return -9956;
             }
             // The font is read from the call only after every required parameter has passed.
-            thePDFDoc.addComboBoxField(sName, tms, srvalt, sec, getFontParam(theCall), txX1, txY1, txX2, txY2);
+            thePDFDoc.addComboBoxField(sName, items, sDefault, editable, getFontParam(theCall), txX1, txY1, txX2, txY2);
         }
         return 0;
     }
@@ -6103,24 +6103,24 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
                 return -9956;
             }
             // -default is optional; when it is absent, null is passed on.
-            String srvalt = getParamValue(theCall, "-default");
+            String sDefault = getParamValue(theCall, "-default");
 
             LassoTypeRef dataRef = new LassoTypeRef();
             LassoValue typeValue = new LassoValue();
-            int lva = 0;
-            String lbk[] = (String[]) null;
-            String lba[] = (String[]) null;
-            String[][] tms = (String[][]) null;
+            int count = 0;
+            String exports[] = null;
+            String texts[] = null;
+            String[][] items = null;
             if (0 == theCall.findTagParam2("-values", dataRef)) {
                 if (0 == theCall.typeGetName(dataRef, typeValue)) {
                     if (typeValue.name().equalsIgnoreCase("array")) {
                         IntValue arraySize = new IntValue();
                         int errorCode = theCall.arrayGetSize(dataRef, arraySize);
                         if (0 == errorCode) {
-                            lva = arraySize.intValue();
-                            lbk = new String[lva];
-                            lba = new String[lva];
-                            for (int i = 0; i < lva; i++) {
+                            count = arraySize.intValue();
+                            exports = new String[count];
+                            texts = new String[count];
+                            for (int i = 0; i < count; i++) {
                                 LassoTypeRef elementRef = new LassoTypeRef();
                                 errorCode = theCall.arrayGetElement(dataRef, i, elementRef);
                                 LassoValue arrayElementType = new LassoValue();
@@ -6128,8 +6128,8 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
                                 if (arrayElementType.name().equalsIgnoreCase("string")) {
                                     LassoValue curElement = new LassoValue();
                                     errorCode = theCall.typeGetString(elementRef, curElement);
-                                    lbk[i] = curElement.name();
-                                    lba[i] = curElement.name();
+                                    exports[i] = curElement.name();
+                                    texts[i] = curElement.name();
                                 } else if (arrayElementType.name().equalsIgnoreCase("pair")) {
                                     LassoTypeRef firstRef = new LassoTypeRef();
                                     LassoTypeRef secondRef = new LassoTypeRef();
@@ -6139,27 +6139,27 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
                                     errorCode = theCall.typeGetString(firstRef, firstVal);
                                     errorCode = theCall.pairGetSecond(elementRef, secondRef);
                                     errorCode = theCall.typeGetString(secondRef, secondVal);
-                                    lbk[i] = firstVal.name();
-                                    lba[i] = secondVal.name();
+                                    exports[i] = firstVal.name();
+                                    texts[i] = secondVal.name();
                                 }
                             }
                         }
-                        if (lva > 0) {
-                            tms = new String[lva][2];
-                            for (int i = 0; i < lva; i++) {
-                                tms[i][0] = lbk[i];
-                                tms[i][1] = lba[i];
+                        if (count > 0) {
+                            items = new String[count][2];
+                            for (int i = 0; i < count; i++) {
+                                items[i][0] = exports[i];
+                                items[i][1] = texts[i];
                             }
                         }
                     }
                 }
             }
-            if (lva < 1) {
+            if (count < 1) {
                 theCall.setResultMessage("PDF_Doc->AddSelectList: -values parameter missing/invalid");
                 theCall.setResultCode(-9956);
                 return -9956;
             }
-            thePDFDoc.addSelectListField(sName, tms, srvalt, getFontParam(theCall), txX1, txY1, txX2, txY2);
+            thePDFDoc.addSelectListField(sName, items, sDefault, getFontParam(theCall), txX1, txY1, txX2, txY2);
             return 0;
         }
         return 0;
