@@ -1398,7 +1398,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
         String sStroke = null,sColorspace = null;
         LassoValue tempVal;
         LassoTypeRef tempRef;
-        Object oKey = null,oProp = null;
+        String oProp = null;
         float iCyan = 0,iMagenta = 0,iYellow = 0,iBlack = 0;
         int i = 0;
         int iStroke = 0,iFill = 0,iColorspace = 0,iCount = 0;
@@ -1446,7 +1446,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
                 if (oProp != null) {
                 	 // A non-numeric value throws NumberFormatException, and this method does not
                 	 // catch it.
-                	 iCyan = Float.parseFloat((String) oProp);
+                	 iCyan = Float.parseFloat(oProp);
                    
                 }
             }
@@ -1456,14 +1456,14 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
             if (0 == call.getTagParam(2, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	 iCyan = Float.parseFloat((String) oProp);
+                	 iCyan = Float.parseFloat(oProp);
                 }
             }
             tempVal = new LassoValue();
             if (0 == call.getTagParam(3, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	iMagenta = Float.parseFloat((String) oProp);
+                	iMagenta = Float.parseFloat(oProp);
                 }
             }
 
@@ -1471,7 +1471,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
             if (0 == call.getTagParam(4, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	iYellow= Float.parseFloat((String) oProp);
+                	iYellow= Float.parseFloat(oProp);
                 }
             }
         }else if (i == 6) {
@@ -1479,7 +1479,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
             if (0 == call.getTagParam(2, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	 iCyan = Float.parseFloat((String) oProp);
+                	 iCyan = Float.parseFloat(oProp);
                    
                 }
             }
@@ -1488,14 +1488,14 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
             if (0 == call.getTagParam(3, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	iMagenta = Float.parseFloat((String) oProp);
+                	iMagenta = Float.parseFloat(oProp);
                 }
             }
             tempVal = new LassoValue();
             if (0 == call.getTagParam(4, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	iYellow= Float.parseFloat((String) oProp);
+                	iYellow= Float.parseFloat(oProp);
                 }
             }
             
@@ -1503,7 +1503,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
             if (0 == call.getTagParam(5, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	iBlack= Float.parseFloat((String) oProp);
+                	iBlack= Float.parseFloat(oProp);
                 }
             }
             
@@ -1567,7 +1567,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
         int iReturn=0;
         LassoValue tempVal;
         LassoTypeRef tempRef;
-        Object oKey = null,oProp = null;
+        String oProp = null;
         float x = 0,y = 0,Width = 0,Height = 0;
         // Unlike the other drawing tags, this one catches exceptions, so a non-numeric argument
         // comes back as the "Unknown Error" message and is not thrown.
@@ -1586,7 +1586,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
             if (0 == call.getTagParam(0, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	x = Float.parseFloat((String) oProp);
+                	x = Float.parseFloat(oProp);
                 }
             }
 
@@ -1594,21 +1594,21 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
             if (0 == call.getTagParam(1, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	y = Float.parseFloat((String) oProp);
+                	y = Float.parseFloat(oProp);
                 }
             }
             tempVal = new LassoValue();
             if (0 == call.getTagParam(2, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	Width = Float.parseFloat((String) oProp);
+                	Width = Float.parseFloat(oProp);
                 }
             }
             tempVal = new LassoValue();
             if (0 == call.getTagParam(3, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	Height = Float.parseFloat((String) oProp);
+                	Height = Float.parseFloat(oProp);
                 }
             }
          
@@ -1631,7 +1631,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
         int iReturn=0;
         LassoValue tempVal;
         LassoTypeRef tempRef;
-        Object oKey = null,oProp = null,oValues = null;
+        String oProp = null;
         float x = 0,y = 0,r = 0,b = 0,e = 0;
         tempRef = new LassoTypeRef();
         PDFDoc pdfDoc = null;
@@ -1647,35 +1647,35 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
             if (0 == call.getTagParam(0, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	x = Float.parseFloat((String) oProp);
+                	x = Float.parseFloat(oProp);
                 }
             }
             tempVal = new LassoValue();
             if (0 == call.getTagParam(1, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	y = Float.parseFloat((String) oProp);
+                	y = Float.parseFloat(oProp);
                 }
             }
             tempVal = new LassoValue();
             if (0 == call.getTagParam(2, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	r = Float.parseFloat((String) oProp);
+                	r = Float.parseFloat(oProp);
                 }
             }
             tempVal = new LassoValue();
             if (0 == call.getTagParam(3, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	b = Float.parseFloat((String) oProp);
+                	b = Float.parseFloat(oProp);
                 }
             }
             tempVal = new LassoValue();
             if (0 == call.getTagParam(4, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	e = Float.parseFloat((String) oProp);
+                	e = Float.parseFloat(oProp);
                 }
             }
          
@@ -1696,7 +1696,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
     public int myMoveToFunc(final LassoCall call, int tagNameID)
     {
         int iReturn=0;
-        Object oKey = null,oProp = null;
+        String oProp = null;
         float x = 0,y = 0;
 		LassoTypeRef tempRef = new LassoTypeRef();
 		PDFDoc oLDoc = null;
@@ -1714,14 +1714,14 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
             if (0 == call.getTagParam(0, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	x = Float.parseFloat((String) oProp);
+                	x = Float.parseFloat(oProp);
                 }
             }
             tempVal = new LassoValue();
             if (0 == call.getTagParam(1, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	y = Float.parseFloat((String) oProp);
+                	y = Float.parseFloat(oProp);
                 	}
                 }
             // Missing coordinates reach docMoveTo as 0.
@@ -1742,7 +1742,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
     public int myCurveToFunc(final LassoCall call, int tagNameID)
     {
         int iReturn=0;
-        Object oKey = null,oProp = null;
+        String oProp = null;
         float x1 = 0,y1 = 0,x2 = 0,y2 = 0,x3 = 0,y3 = 0;
        		LassoTypeRef tempRef = new LassoTypeRef();
 		PDFDoc oLDoc = null;
@@ -1758,40 +1758,40 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
             if (0 == call.getTagParam(0, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	x1 = Float.parseFloat((String) oProp);
+                	x1 = Float.parseFloat(oProp);
                 }
             }
             tempVal = new LassoValue();
             if (0 == call.getTagParam(1, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	y1 = Float.parseFloat((String) oProp);	                }
+                	y1 = Float.parseFloat(oProp);	                }
             }
             tempVal = new LassoValue();
             if (0 == call.getTagParam(2, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	x2 = Float.parseFloat((String) oProp);
+                	x2 = Float.parseFloat(oProp);
                 	}
             }
             tempVal = new LassoValue();
             if (0 == call.getTagParam(3, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	y2 = Float.parseFloat((String) oProp);	                }
+                	y2 = Float.parseFloat(oProp);	                }
             }
             tempVal = new LassoValue();
             if (0 == call.getTagParam(4, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	x3 = Float.parseFloat((String) oProp);
+                	x3 = Float.parseFloat(oProp);
                 	}
             }
             tempVal = new LassoValue();
             if (0 == call.getTagParam(5, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	y3 = Float.parseFloat((String) oProp);	                }
+                	y3 = Float.parseFloat(oProp);	                }
             }
             // The points are passed in the same order they were read.
             iReturn = oLDoc.docCurveTo(x1, y1, x2, y2,x3,y3);
@@ -1812,7 +1812,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
     public int myCircleFunc(final LassoCall call, int tagNameID)
     {
         int iReturn=0;
-        Object oKey = null,oProp = null,oValues = null;
+        String oProp = null;
         float x = 0,y = 0,r = 0;
         LassoValue tempVal;
         LassoTypeRef tempRef;
@@ -1829,21 +1829,21 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
             if (0 == call.getTagParam(0, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	x = Float.parseFloat((String) oProp);
+                	x = Float.parseFloat(oProp);
                 }
             }
             tempVal = new LassoValue();
             if (0 == call.getTagParam(1, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	y = Float.parseFloat((String) oProp);
+                	y = Float.parseFloat(oProp);
                 }
             }
             tempVal = new LassoValue();
             if (0 == call.getTagParam(2, tempVal)) {
                 oProp = tempVal.name();
                 if (oProp != null) {
-                	r = Float.parseFloat((String) oProp);
+                	r = Float.parseFloat(oProp);
                 }
             }
            
@@ -1892,9 +1892,6 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
      */
     public Font getFontParam(LassoCall call)
     {
-        int nRet = 0;
-        Object oHand = null;
-
     	try
     	{
     		LassoTypeRef tempRef = new LassoTypeRef();
@@ -1922,9 +1919,6 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
      */
     public Font getFontParam2(LassoCall call)
     {
-        int nRet = 0;
-        Object oHand = null;
-
     	try
     	{
     		LassoTypeRef tempRef = new LassoTypeRef();
@@ -2012,7 +2006,6 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 				return setError(call, "PDF_DOC:(AddText)Unknown Error", errcode);
 		} else if (isAddPhrase) {
 			String phrase = null;
-			LassoValue tagResult = new LassoValue();
 			float leading = 0;
 
 			phrase = getString(call);
@@ -2088,7 +2081,6 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		} else if (isAddChapter) {
 
 			String chapter = null;
-			LassoValue tagResult = new LassoValue();
 
 			int num = 0;
 			String snum = null;
@@ -2661,7 +2653,6 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		LassoTypeRef		field_param, sub_field;
 		LassoValue   		lasso_string = new LassoValue();
 		IntValue			field_count = new IntValue();
-		int					ulX = 0, ulY = 0, lrX = 0, lrY = 0;
 		int 				errCode;
 		field_param = new LassoTypeRef();
 		sub_field = new LassoTypeRef();
@@ -2710,7 +2701,6 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		LassoTypeRef		field_param, sub_field;
 		LassoValue   		lasso_string = new LassoValue();
 		IntValue			field_count = new IntValue();
-		int					ulX = 0, ulY = 0, lrX = 0, lrY = 0;
 		int[]				xy_bounds = new int[4];
 		float				start_angle = 0, extent = 0;
 		int 				errCode;
@@ -2740,13 +2730,11 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 					}
 					
 					LassoValue		str_val = new LassoValue();
-					String			startStr = null;
 					// str_val is reused for -extent. When -extent is absent the lookup returns
 					// nonzero and extent keeps its 0.
 					if( call.findTagParam("-start",str_val) == 0 )
 						start_angle = Float.parseFloat(str_val.data());
 						
-					String			extentStr = null;
 					if( call.findTagParam("-extent",str_val) == 0 )
 						extent = Float.parseFloat(str_val.data());
 					
@@ -2810,7 +2798,6 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		LassoTypeRef		field_param, sub_field;
 		LassoValue   		lasso_string = new LassoValue();
 		IntValue			field_count = new IntValue();
-		int					ulX = 0, ulY = 0, lrX = 0, lrY = 0;
 		int[]				xy_bounds = new int[6];
 		field_param = new LassoTypeRef();
 		sub_field = new LassoTypeRef();
@@ -2848,7 +2835,6 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		LassoTypeRef		field_param, sub_field;
 		LassoValue   		lasso_string = new LassoValue();
 		IntValue			field_count = new IntValue();
-		int					ulX = 0, ulY = 0, lrX = 0, lrY = 0;
 		int[]				xy_bounds = new int[4];
 		field_param = new LassoTypeRef();
 		sub_field = new LassoTypeRef();
@@ -2886,7 +2872,6 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		LassoTypeRef		field_param, sub_field;
 		LassoValue   		lasso_string = new LassoValue();
 		IntValue			field_count = new IntValue();
-		int					ulX = 0, ulY = 0;
 		int[]				xy_bounds = new int[2];
 		field_param = new LassoTypeRef();
 		sub_field = new LassoTypeRef();
@@ -2930,7 +2915,6 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		LassoTypeRef		field_param, sub_field;
 		LassoValue   		lasso_string = new LassoValue();
 		IntValue			field_count = new IntValue();
-		int					ulX = 0, ulY = 0;
 		int[]				xy_bounds = new int[2];
 		field_param = new LassoTypeRef();
 		sub_field = new LassoTypeRef();
@@ -3926,8 +3910,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		pdfTable = getPdfTable(inCall, selfRef);
 		if (pdfTable != null) {
 			LassoTypeRef returnRef = new LassoTypeRef();
-			// The spacing is cast to float before it is returned as a decimal.
-			errorCode = inCall.typeAllocDecimal(returnRef, (float) pdfTable.getTableSpacing());
+			errorCode = inCall.typeAllocDecimal(returnRef, pdfTable.getTableSpacing());
 			if (errorCode != 0)
 				return errorCode;
 			inCall.returnTagValue(returnRef);
@@ -3985,7 +3968,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		if (errCode != 0)
 			return (setError(lc, funcName, 0));
 		/* getting the pdfTable */
-		PDFTable pdfTable = (PDFTable) getPdfTable(lc, typeRefTemp);
+		PDFTable pdfTable = getPdfTable(lc, typeRefTemp);
 
 		// When no table is attached, the method returns 0 without setting a return value, so the
 		// caller gets no count and no error.
@@ -4363,7 +4346,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 		supplementalString = getParamValue(lc, "-supplemental");
 		// A value of -1.0 marks "no supplemental". Any given value must parse as a float, or
 		// Float.parseFloat throws.
-		float supplemental = (float) -1.0;
+		float supplemental = -1;
 		if (supplementalString != null)
 			supplemental = Float.parseFloat(supplementalString);
 		IntValue checksumParam = getBooleanValue(lc, "-generateChecksum");
@@ -4774,7 +4757,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 			return (setError(lc, "PDF_Barcode: Error while calling set BarCodeFont", 0));
 		}
 
-		PDFBarCode pdfBarCode = (PDFBarCode) getPdfBarCode(lc, parentTag);
+		PDFBarCode pdfBarCode = getPdfBarCode(lc, parentTag);
 
 		if (pdfBarCode != null) {
 			// The font from getFontParam2 is passed on without a null check, and no missing-value
@@ -5823,12 +5806,11 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
         if (0 != theCall.getTagSelf(selfRef)) {
             return setError(theCall, "PDF_Doc: Error while calling AddRadioButton", 0);
         }
-        PDFDoc thePDFDoc = (PDFDoc) null;
-        thePDFDoc = getPdfDoc(theCall, selfRef);
+        PDFDoc thePDFDoc = getPdfDoc(theCall, selfRef);
         // When no document is bound to the tag instance, nothing is added and 0 is returned with
         // no result message.
         if (thePDFDoc != null) {
-            FloatValue dblVal = (FloatValue) null;
+            FloatValue dblVal;
             // getFloatValue() sets gerr when the parameter is missing or not a decimal.
             left = (dblVal = getFloatValue(theCall, "-left")) != null ? dblVal.floatValue() : 0.0f;
             // A null from getFloatValue always comes with a nonzero gerr, so this return fires
@@ -5898,8 +5880,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
         if (0 != theCall.getTagSelf(selfRef)) {
             return setError(theCall, "PDF_Doc: Error while calling AddRadioGroup", 0);
         }
-        PDFDoc thePDFDoc = (PDFDoc) null;
-        thePDFDoc = getPdfDoc(theCall, selfRef);
+        PDFDoc thePDFDoc = getPdfDoc(theCall, selfRef);
         if (thePDFDoc != null) {
             String sGroup = getParamValue(theCall, "-name");
             if (sGroup == null) {
@@ -5923,10 +5904,9 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
         if (0 != theCall.getTagSelf(selfRef)) {
             return setError(theCall, "PDF_Doc: Error while calling AddComboBox", 0);
         }
-        PDFDoc thePDFDoc = (PDFDoc) null;
-        thePDFDoc = getPdfDoc(theCall, selfRef);
+        PDFDoc thePDFDoc = getPdfDoc(theCall, selfRef);
         if (thePDFDoc != null) {
-            FloatValue dblVal = (FloatValue) null;
+            FloatValue dblVal;
             // getFloatValue() sets gerr when the parameter is missing or not a decimal.
             left = (dblVal = getFloatValue(theCall, "-left")) != null ? dblVal.floatValue() : 0.0f;
             if (gerr != 0) {
@@ -6057,10 +6037,9 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
         if (0 != theCall.getTagSelf(selfRef)) {
             return setError(theCall, "PDF_Doc: Error while calling AddSelectList", 0);
         }
-        PDFDoc thePDFDoc = (PDFDoc) null;
-        thePDFDoc = getPdfDoc(theCall, selfRef);
+        PDFDoc thePDFDoc = getPdfDoc(theCall, selfRef);
         if (thePDFDoc != null) {
-            FloatValue dblVal = (FloatValue) null;
+            FloatValue dblVal;
             // getFloatValue() sets gerr when the parameter is missing or not a decimal.
             left = (dblVal = getFloatValue(theCall, "-left")) != null ? dblVal.floatValue() : 0.0f;
             if (gerr != 0) {
@@ -6173,8 +6152,7 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
         if (0 != theCall.getTagSelf(selfRef)) {
             return setError(theCall, "PDF_Doc: Error while calling AddHiddenField", 0);
         }
-        PDFDoc thePDFDoc = (PDFDoc) null;
-        thePDFDoc = getPdfDoc(theCall, selfRef);
+        PDFDoc thePDFDoc = getPdfDoc(theCall, selfRef);
         if (thePDFDoc != null) {
             String sName = getParamValue(theCall, "-name");
             if (sName == null) {
@@ -6206,10 +6184,9 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
         if (0 != theCall.getTagSelf(selfRef)) {
             return setError(theCall, "PDF_Doc: Error while calling AddSubmitButton", 0);
         }
-        PDFDoc thePDFDoc = (PDFDoc) null;
-        thePDFDoc = getPdfDoc(theCall, selfRef);
+        PDFDoc thePDFDoc = getPdfDoc(theCall, selfRef);
         if (thePDFDoc != null) {
-            FloatValue dblVal = (FloatValue) null;
+            FloatValue dblVal;
             // getFloatValue() sets gerr when the parameter is missing or not a decimal.
             left = (dblVal = getFloatValue(theCall, "-left")) != null ? dblVal.floatValue() : 0.0f;
             if (gerr != 0) {
@@ -6285,10 +6262,9 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
         if (0 != theCall.getTagSelf(selfRef)) {
             return setError(theCall, "PDF_Doc: Error while calling AddResetButton", 0);
         }
-        PDFDoc thePDFDoc = (PDFDoc) null;
-        thePDFDoc = getPdfDoc(theCall, selfRef);
+        PDFDoc thePDFDoc = getPdfDoc(theCall, selfRef);
         if (thePDFDoc != null) {
-            FloatValue dblVal = (FloatValue) null;
+            FloatValue dblVal;
             // getFloatValue() sets gerr when the parameter is missing or not a decimal.
             left = (dblVal = getFloatValue(theCall, "-left")) != null ? dblVal.floatValue() : 0.0f;
             if (gerr != 0) {
@@ -6361,10 +6337,10 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
         // The first failing step sets gerr and ends the lookup. On success gerr holds the zero
         // from typeGetDecimal, so a later check never sees an older error.
         if (0 != (gerr = theCall.findTagParam2(param, ref))) {
-            return (FloatValue) null;
+            return null;
         } else {
             if (0 != (gerr = theCall.typeGetDecimal(ref, val))) {
-                return (FloatValue) null;
+                return null;
             } else {
                 return val;
             }
