@@ -28,14 +28,14 @@ public class NSLookup extends LassoTagModule {
 				// here for either output form.
 				InetAddress inetAddress = InetAddress.getByName(host);
 				// A value made only of digits and dots is an address, so its host name is looked up
-				boolean parseOK = true;
+				boolean isAddress = true;
 				for (int i = 0; i < host.length(); i++) {
 					if (!Character.isDigit(host.charAt(i)) && host.charAt(i) != '.') {
-						parseOK = false;
+						isAddress = false;
 						break;
 					}
 				}
-				if (parseOK == true) {
+				if (isAddress == true) {
 					result = call.outputTagData(inetAddress.getHostName());
 				} else {
 					result = call.outputTagData(inetAddress.getHostAddress());

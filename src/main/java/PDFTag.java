@@ -1943,10 +1943,6 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 	// Tag functions that add text, phrases, paragraphs, sections, chapters, lists and images to a
 	// PDF document, that read elements of a document, and that create and draw with PDF graphics
 	// objects.
-	// Members used here and declared elsewhere in the class:
-	//   public Font getFontParam(LassoCall call)
-	//   int setError(LassoCall call, String s, int i)
-	//   String internalToFullPath(LassoCall call, String s)
 
 	public int myAddTextFunc(LassoCall call, int notused) {
 		int errcode = 0;

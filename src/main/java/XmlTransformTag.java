@@ -64,10 +64,8 @@ public class XmlTransformTag extends LassoTagModule
 
        try {
 
-          String xml = "", xsl="", resultXML="";
+          String xml = "", xsl="";
           
-          InputSource xmlSource = null;
-
           LassoValue param = new LassoValue();
 
           if((errorCode = call.findTagParam("-xml", param) ) != 0)
@@ -121,10 +119,10 @@ public class XmlTransformTag extends LassoTagModule
 
           StreamSource xslSource = new StreamSource( new StringReader(xsl) );
 
-          Transformer xT   = factory.newTransformer ( xslSource );
+          Transformer transformer   = factory.newTransformer ( xslSource );
           // The factory resolver covers includes and imports at compile time. This one covers
           // document() calls made while transforming, so both are needed.
-          xT.setURIResolver(resolver);
+          transformer.setURIResolver(resolver);
 
           
 	       StringWriter sw = new StringWriter();
@@ -146,14 +144,14 @@ public class XmlTransformTag extends LassoTagModule
           // involved.
           Document xmlDoc = docBuilderFactory.newDocumentBuilder().parse( new InputSource( reader ) );
 
-          xT.transform(new DOMSource(xmlDoc), streamResult);
+          transformer.transform(new DOMSource(xmlDoc), streamResult);
 
-          String transformedXsl = sw.toString();
+          String transformed = sw.toString();
 
           LassoTypeRef resultString = new LassoTypeRef();
           // If allocating or returning the string fails, control reaches the final return with
           // that nonzero code.
-          if ( (errorCode = call.typeAllocString(resultString, transformedXsl) ) == 0)
+          if ( (errorCode = call.typeAllocString(resultString, transformed) ) == 0)
           {
              if( (errorCode = call.returnTagValue(resultString) ) == 0)
                 return ( errorCode );
@@ -209,10 +207,8 @@ public class XmlTransformTag extends LassoTagModule
 
        try {
 
-          String xml = null, xsl=null, filename=null;
+          String xml = null, filename=null;
           
-          InputSource xmlSource = null;
-
           LassoValue param = new LassoValue();
 
           // -file is looked up first, and -xml only when -file is absent.
@@ -338,14 +334,14 @@ public class XmlTransformTag extends LassoTagModule
           }
           else if( xObj.getType() == XObject.CLASS_BOOLEAN ) 
           {
-                boolean resultNum = xObj.bool(); 
+                boolean resultBool = xObj.bool(); 
                 
-                LassoTypeRef lassoResultNum = new LassoTypeRef();
+                LassoTypeRef lassoResultBool = new LassoTypeRef();
 
-                errorCode = call.typeAllocBoolean(lassoResultNum, resultNum);
+                errorCode = call.typeAllocBoolean(lassoResultBool, resultBool);
                 
                 if( errorCode == 0) {
-                   errorCode = call.returnTagValue(lassoResultNum);
+                   errorCode = call.returnTagValue(lassoResultBool);
                       return errorCode;
                 }
                    return errorCode;
@@ -466,9 +462,9 @@ public class XmlTransformTag extends LassoTagModule
 
       serializer.setOutputProperty("omit-xml-declaration", "yes");
 
-      StringWriter buffer = new java.io.StringWriter();
+      StringWriter buffer = new StringWriter();
 
-      StreamResult resultXML = new javax.xml.transform.stream.StreamResult(buffer);
+      StreamResult resultXML = new StreamResult(buffer);
 
       String parentStr = null;
      Vector theVec = new Vector();
