@@ -1388,9 +1388,6 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 	//---------------------------------------------------------------------------------------------------------------------
 
 
-	/**
-	 * PDFTag - Lasso Professional Edition external tag plug-in.
-	 */
    
     
     // SetColor(-Stroke='both/fill/stroke',-colorspace='cmyk/rgb/gray',c/r/g,m/b,y,k); 
@@ -5786,10 +5783,6 @@ public int mySetLineWidthFunc(LassoCall call,int notUsed)
 	}
 
 
-	/***********************************************************************
-	Lasso custom tag module for the PDF_Doc, PDF_Font, PDF_Table, PDF_Barcode and
-	PDF_Graphic tags. The registerLassoModule function (at end of this file) registers the
-	tags with the Lasso Pro runtime engine. */
 
 
     //Custom Tag Implementations
