@@ -1064,7 +1064,7 @@ public int myAddPageFunc(LassoCall call,int notUsed)
 			PDFDoc MyDoc=null;
 			PDFGraphics MyGfx=null;
 			LassoTypeRef self= new LassoTypeRef();
-			LassoTypeRef obj2= new LassoTypeRef();
+			LassoTypeRef para= new LassoTypeRef();
 			LassoValue lval = new LassoValue();
 
 			if(call.getTagSelf(self)==0)
@@ -1073,12 +1073,12 @@ public int myAddPageFunc(LassoCall call,int notUsed)
 				// Only a first parameter whose type name equals "PDF_Graphic", ignoring case, is
 				// unwrapped. If the parameter was fetched but has another type, MyGfx stays null
 				// and the error path reports errc 0.
-				if((errc=call.getTagParam2(0,obj2))==0)
+				if((errc=call.getTagParam2(0,para))==0)
 				{
-					if(call.typeGetName(obj2,lval)==0){
+					if(call.typeGetName(para,lval)==0){
 						if((lval.name()).equalsIgnoreCase("PDF_Graphic"))
 						{
-							MyGfx=getPdfGraphics(call,obj2);
+							MyGfx=getPdfGraphics(call,para);
 						}
 					}
 				}
@@ -1155,7 +1155,7 @@ public int myAddPageFunc(LassoCall call,int notUsed)
 			LassoValue lval = new LassoValue();
 			float left = 0;
 			float top = 0;
-			FloatValue lval3;
+			FloatValue position;
 
 			if(call.getTagSelf(self)==0)
 				MyDoc=getPdfDoc(call,self);
@@ -1163,24 +1163,24 @@ public int myAddPageFunc(LassoCall call,int notUsed)
 
 			// -left and -top are validated before the barcode parameter is fetched. A missing one
 			// returns without touching the barcode.
-			lval3 = getFloatValue(call, "-left");
+			position = getFloatValue(call, "-left");
 
-			if (lval3 == null) {
+			if (position == null) {
 				call.setResultMessage( "PDF_Doc->AddBarcode: -left parameter missing/invalid" ) ;
 				call.setResultCode( gerr ) ;
 				return gerr;
 				}
 
-			left = lval3.floatValue();
-			lval3 = getFloatValue(call, "-top");
+			left = position.floatValue();
+			position = getFloatValue(call, "-top");
 
-			if (lval3 == null) {
+			if (position == null) {
 				call.setResultMessage( "PDF_Doc->AddBarcode: -top parameter missing/invalid" ) ;
 				call.setResultCode( gerr ) ;
 				return gerr;
 				}
 
-			top = lval3.floatValue();
+			top = position.floatValue();
 
 
 			// Only a "PDF_Barcode" parameter is unwrapped. Otherwise MyBarCode stays null and the
